@@ -1,0 +1,35 @@
+/* Stand-in for the Baidu map SDK (not available here): called members only. */
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class MarkerOptions extends OverlayOptions {
+    private LatLng position;
+    private BitmapDescriptor icon;
+    private int zIndex;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    public MarkerOptions zIndex(int zIndex) {
+        this.zIndex = zIndex;
+        return this;
+    }
+
+    @Override
+    Overlay createOverlay() {
+        if (position == null || icon == null) {
+            throw new IllegalArgumentException("when you add marker, you must set the position and icon");
+        }
+        Marker marker = new Marker(position, icon);
+        marker.zIndex = zIndex;
+        return marker;
+    }
+}
