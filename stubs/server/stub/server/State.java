@@ -140,7 +140,7 @@ public class State {
     public Map<String, String> smsCodes = new HashMap<>();
     public Map<String, byte[]> uploads = new HashMap<>();
     /** Test code may set the day the server takes as today; null means the real date. */
-    public LocalDate today;
+    public transient LocalDate today;
     public int nextId = 1000;
 
     public LocalDate today() {
@@ -189,6 +189,7 @@ public class State {
             orders.add(o);
             if (b.review != null) {
                 Review r = b.review;
+                r.id = o.id;
                 r.orderId = o.id;
                 r.modelId = o.modelId;
                 r.userId = o.userId;

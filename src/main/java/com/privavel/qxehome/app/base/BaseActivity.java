@@ -23,6 +23,8 @@ import com.privavel.qxehome.app.R;
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 
+    protected final String TAG = getClass().getSimpleName();
+
     @Bind(R.id.toolbar)
     Toolbar toolbar;
     @Bind(R.id.tv_title)

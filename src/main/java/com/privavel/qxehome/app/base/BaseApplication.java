@@ -3,6 +3,7 @@ package com.privavel.qxehome.app.base;
 import android.app.Application;
 import android.widget.TextView;
 
+import com.privavel.qxehome.app.AppException;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
@@ -24,6 +25,7 @@ public class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        Thread.setDefaultUncaughtExceptionHandler(AppException.getAppExceptionHandler(this));
         mLocationClient = new LocationClient(getApplicationContext());
         mLocationClient.registerLocationListener(new MyLocationListener());
     }

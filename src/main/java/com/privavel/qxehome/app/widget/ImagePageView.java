@@ -194,7 +194,7 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
     /**
      * 开始自动播放
      */
-    private void startPlay() {
+    public void startPlay() {
         isAutoPlay = true;
         // The first tick waits delayTime (3000 ms); after that the task reschedules itself every
         // 5000 ms.

@@ -89,7 +89,7 @@ public class ProfitAdapter extends RecyclerView.Adapter<ProfitAdapter.CardViewHo
             ProfitInfoPopupWindow parameterPopup = new ProfitInfoPopupWindow((Activity) mContext, mPorfitList.get(getLayoutPosition()), mType);
             // The clicked view is viewCard itself, so findViewById returns that same view. The
             // popup is centred with no offset.
-            parameterPopup.showAtLocation(view.findViewById(R.id.viewCard), Gravity.CENTER, 0, 0);
+            parameterPopup.showAtLocation((View) view.findViewById(R.id.viewCard), Gravity.CENTER, 0, 0);
         }
 
     }

@@ -212,7 +212,7 @@ public class OrderFragment extends BaseFragment implements OrderAdapter.onItemCl
     public void onLandlordItemClick(View view, int postion) {
         if (isLandlord) {
             ReservationInfoPopupWindow reservationPopup = new ReservationInfoPopupWindow(view.getContext(), mOrderList.get(postion).getStewardId(), mOrderList.get(postion).getStatus());
-            reservationPopup.showAtLocation(getActivity().findViewById(R.id.pullLoadMoreRecyclerView), Gravity.CENTER, 0, 0);
+            reservationPopup.showAtLocation((View) getActivity().findViewById(R.id.pullLoadMoreRecyclerView), Gravity.CENTER, 0, 0);
         } else {
             UIHelper.showLandlordInfoActivity(view.getContext(), mOrderList.get(postion).getStewardId());
         }
