@@ -19,7 +19,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.UnknownHostException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -106,10 +108,11 @@ public class Server {
         reset();
     }
 
-    /** Starts the server on 127.0.0.1; port 0 picks a free port. */
+    /** Starts the server on the address www.homestay.example resolves to; port 0 picks a free port. */
     public static Server start(int port) throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        Server server = new Server(http, readSeed());
+        String seed = readSeed();
+        HttpServer http = HttpServer.create(new InetSocketAddress(bindAddress(), port), 0);
+        Server server = new Server(http, seed);
         http.createContext("/", server::handle);
         http.setExecutor(Executors.newSingleThreadExecutor(r -> {
             Thread t = new Thread(r, "homestay-stub");
@@ -165,19 +168,19 @@ public class Server {
         System.out.println("[SMS to " + phone + "] 验证码 " + code);
     }
 
+    /** The address the app's host name resolves to (stubs/hosts), else 127.0.0.1. */
+    private static InetAddress bindAddress() {
+        try {
+            return InetAddress.getByName("www.homestay.example");
+        } catch (UnknownHostException e) {
+            return InetAddress.getLoopbackAddress();
+        }
+    }
+
     private static String readSeed() throws IOException {
         String prop = System.getProperty("stub.server.seed");
-        File[] candidates = {
-                prop == null ? null : new File(prop),
-                new File("stubs/server/seed.json"),
-                new File(new File(Server.class.getProtectionDomain().getCodeSource().getLocation().getPath()),
-                        "../../stubs/server/seed.json")};
-        for (File f : candidates) {
-            if (f != null && f.isFile()) return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
-        }
-        InputStream in = Server.class.getResourceAsStream("/seed.json");
-        if (in == null) throw new IOException("seed.json not found (set -Dstub.server.seed)");
-        return new String(readAll(in), StandardCharsets.UTF_8);
+        File f = new File(prop != null ? prop : "stubs/server/seed.json");
+        return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
