@@ -168,7 +168,7 @@ public class HouseInfoActivity extends BaseActivity {
         tvHousePrice.setText(getString(R.string.house_price_text, StringUtils.toString(house.getPrice())));
         tvHouseType.setText(house.getChuzuType() + " · " + house.getRoomCount() + "室" + house.getHallCount() + "厅"
                 + house.getToiletCount() + "卫 · " + house.getHouseSquare() + "㎡ · 宜住" + house.getPersonsAmount() + "人");
-        tvHouseAddress.setText(house.getProvinceName() + house.getCityName() + house.getAddress());
+        tvHouseAddress.setText(house.getCityName() + house.getDistrictName() + house.getAddress());
 
         Glide.with(getApplicationContext()).load(fangdong.getPhoto()).placeholder(R.mipmap.avatar_shadow)
                 .transform(new GlideCircleTransform(this)).into(ivLandlordPhoto);
