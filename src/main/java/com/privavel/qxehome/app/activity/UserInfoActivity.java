@@ -233,6 +233,7 @@ public class UserInfoActivity extends BaseActivity {
                     @Override
                     public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                         mUser.setGenderId(which + 1);
+                        mUser.setGender(text.toString());
                         updataInfo(mUser);
                         userInfoSex.setText(text);
                     }
@@ -303,6 +304,7 @@ public class UserInfoActivity extends BaseActivity {
                     @Override
                     public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                         mUser.setBloodTypeId(which + 1);
+                        mUser.setBloodType(text.toString());
                         updataInfo(mUser);
                         userInfoBlood.setText(text);
                     }
@@ -316,6 +318,7 @@ public class UserInfoActivity extends BaseActivity {
                     @Override
                     public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                         mUser.setHoroscopeId(which + 1);
+                        mUser.setHoroscope(text.toString());
                         updataInfo(mUser);
                         userInfoHoroscope.setText(text);
                     }
@@ -329,6 +332,7 @@ public class UserInfoActivity extends BaseActivity {
                     @Override
                     public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                         mUser.setDegreesId(which + 1);
+                        mUser.setDegrees(text.toString());
                         updataInfo(mUser);
                         userInfoDegree.setText(text);
                     }
@@ -508,7 +512,8 @@ public class UserInfoActivity extends BaseActivity {
 
         } else {
             ToastUtils.showShort("图像不存在，上传失败");
-
+            hideWaitDialog();
+            return;
         }
 
         if (protraitBitmap != null) {
