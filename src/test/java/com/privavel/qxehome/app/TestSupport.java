@@ -42,9 +42,17 @@ public final class TestSupport {
         return server;
     }
 
+    /**
+     * The backend back to its seed, and the app's stored properties cleared: AppConfig keeps its first context for
+     * the whole JVM, so a fresh install is otherwise not fresh.
+     */
     public static Server freshServer() {
         Server s = server();
         s.reset();
+        AppConfig config = AppConfig.getAppConfig(AppContext.getInstance());
+        config.remove(config.get().stringPropertyNames().toArray(new String[0]));
+        AppContext.getInstance().Logout();
+        shadowOf(Looper.getMainLooper()).idle();
         return s;
     }
 
