@@ -11,7 +11,10 @@ import com.privavel.qxehome.app.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -53,7 +56,22 @@ public final class TestSupport {
         config.remove(config.get().stringPropertyNames().toArray(new String[0]));
         AppContext.getInstance().Logout();
         shadowOf(Looper.getMainLooper()).idle();
+        enableButterKnifeClicks();
         return s;
+    }
+
+    /**
+     * ButterKnife ignores clicks until a click's view has posted its re-enable; a view gone with an earlier test
+     * never does, which would swallow every later click in this JVM.
+     */
+    private static void enableButterKnifeClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (replies from loopj/OkHttp arrive through it); 10 s at most. */

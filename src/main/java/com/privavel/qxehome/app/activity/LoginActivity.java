@@ -175,6 +175,7 @@ public class LoginActivity extends BaseActivity {
         if (loginUserBean.getResult().getFlag()) {
             TenantApi.getUserInfo(loginUserBean.getResult().getUserId(), mHandlerUserInfo);
         } else {
+            hideWaitDialog();
             ToastUtils.showShort(loginUserBean.getResult().getMessage());
         }
     }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -146,11 +148,18 @@ public class CitySearchTest {
 
 
 
-    /** The background each marker's icon was drawn from, bottom to top. */
+    /** The background each marker's icon was drawn from (the red or the green one), bottom to top. */
     static String colours(BaiduMap map) {
         List<String> colours = new ArrayList<>();
         for (Marker m : map.getMarkers()) {
-            colours.add(shadowOf(m.getIcon().getBitmap()).getDescription().replaceAll("(?s).*mipmap/(\\w+).*", "$1"));
+            Bitmap icon = m.getIcon().getBitmap();
+            int green = 0;
+            for (int x = 0; x < icon.getWidth(); x++) {
+                for (int y = 0; y < icon.getHeight(); y++) {
+                    green += Integer.signum(Color.green(icon.getPixel(x, y)) - Color.red(icon.getPixel(x, y)));
+                }
+            }
+            colours.add(green > 0 ? "hotel_green" : "hotel_red");
         }
         return colours.toString();
     }
