@@ -664,7 +664,8 @@ class Api {
         o.total = o.roomTotal() + o.insurancePrice;
         if (owner != null && owner.roleId == 2) {
             // a steward's house charges the deposit and extra beds
-            o.bedCount = Math.max(0, Math.min(r.num("bedCount", 0), m.extraBedCount));
+            // the app always sends its bed count; the beds are only booked when it prices them
+            o.bedCount = r.dbl("bedPrice", 0) > 0 ? Math.max(0, Math.min(r.num("bedCount", 0), m.extraBedCount)) : 0;
             o.bedPrice = (int) m.singleaddBedPrice;
             o.foregift = m.foregift;
             o.iscook = r.num("iscook", 0);

@@ -365,7 +365,9 @@ public class OrderEditActivity extends BaseActivity implements LivePersonManageA
                     mLivePersonManageAdapter = new LivePersonManageAdapter(this, mCustomerList, 2);
                     mLivePersonManageAdapter.setOnItemClickLitener(this);
                     lvPersonList.setAdapter(mLivePersonManageAdapter);
-                    if (mCustomerList.size() == 0) mInsurancePrice = 0;
+                    mInsuranceCount = 0;
+                    mInsurancePrice = 0;
+                    tvLiveAccident.setText("（免费赠送1人）");
                     tatolPrice();
                     break;
                 case REQUEST_INSYRANCE:

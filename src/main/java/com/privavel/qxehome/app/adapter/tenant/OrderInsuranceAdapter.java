@@ -106,6 +106,8 @@ public class OrderInsuranceAdapter extends RecyclerView.Adapter<OrderInsuranceAd
                     mOnItemClickLitener.onSelectItemClick(holder.rlInsurance, position);
                 }
             });
+            // setOnClickListener makes the row clickable again: the free first row stays fixed
+            holder.rlInsurance.setClickable(position != 0);
         }
     }
 
