@@ -307,7 +307,7 @@ public class Server {
     public static void main(String[] args) throws IOException {
         System.setProperty("java.awt.headless", "true");
         Server server = start(args.length > 0 ? Integer.parseInt(args[0]) : 80);
-        System.out.println("Homestay backend stand-in on http://127.0.0.1:" + server.port() + "/ (Ctrl-C stops it)");
+        System.out.println("Homestay backend stand-in on http://" + server.http.getAddress().getHostString() + ":" + server.port() + "/ (Ctrl-C stops it)");
         for (State.User u : server.state().users) {
             System.out.println("  account " + u.phone + " / " + u.password + "  " + u.nickName + " (id " + u.id + ", role " + u.roleId + ")");
         }
