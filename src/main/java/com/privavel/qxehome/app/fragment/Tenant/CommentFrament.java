@@ -99,9 +99,10 @@ public class CommentFrament extends BaseFragment implements CommentListAdapter.o
     private List<CommentListBean.HouseModelScoreListEntity> parseJson(String responseString) {
         Gson gson = new Gson();
         CommentListBean commentListBean = gson.fromJson(responseString, CommentListBean.class);
-        // A later page that comes back empty only shows a toast and leaves the list as it is.
+        // A later page that comes back empty ends paging and leaves the list as it is.
         if (commentListBean.getHouseModelScoreList().size() == 0 && mPagenum > 1) {
             ToastUtils.showShort("没有更多点评！");
+            mPullLoadMoreRecyclerView.setHasMore(false);
         } else {
             houseModelScoreList.addAll(commentListBean.getHouseModelScoreList());
         }
@@ -113,7 +114,6 @@ public class CommentFrament extends BaseFragment implements CommentListAdapter.o
         public void onReceive(Context context, Intent intent) {
             // On the comment broadcast, the list is cleared and reloaded from page 1.
             if (intent.getAction().equals("com.privavel.action.COMMENT")) {
-                mPullLoadMoreRecyclerView.setRefreshing(true);
                 setRefresh();
                 initData();
             }

@@ -325,13 +325,14 @@ public class OrderFragment extends BaseFragment implements OrderAdapter.onItemCl
             showWaitDialog();
         }
 
-        // Only reports the outcome; the order list is not reloaded here.
         @Override
         public void onSuccess(int statusCode, Header[] headers, String responseString) {
             Gson gson = new Gson();
             Result result = gson.fromJson(responseString, Result.class);
             if (result.getFlag()) {
                 ToastUtils.showShort("成功！");
+                setRefresh();
+                initData();
             } else {
                 ToastUtils.showShort(result.getMessage());
             }
