@@ -155,8 +155,8 @@ public class ProfitFragment extends BaseFragment implements OnTabReselectListene
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // This runs on every view creation, so each recreation sends a new profit request.
-        initData();
+        // The kept view already holds the loaded counters and tabs, so it loads only once.
+        if (mProfitBean == null) initData();
     }
 
     @Override
