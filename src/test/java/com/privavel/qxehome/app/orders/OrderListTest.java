@@ -3,7 +3,6 @@ package com.privavel.qxehome.app.orders;
 import static com.privavel.qxehome.app.TestSupport.visibleTexts;
 import static com.privavel.qxehome.app.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -118,8 +117,8 @@ public class OrderListTest {
         waitUntil(() -> "成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(-53, waiting.status);
         assertEquals("行程有变，不需要入住了", waiting.cancelReason);
-        waitUntil(() -> card(home, waiting) == null);
-        assertNotNull(card(home, unpaid));
+        // the reloaded list: the cancelled card is gone, the other one is back
+        waitUntil(() -> card(home, waiting) == null && card(home, unpaid) != null);
 
         cancel(home, unpaid, 4);
         waitUntil(() -> visibleTexts(page(home, OrderFragment.class, 0)).contains("暂无此类订单"));
