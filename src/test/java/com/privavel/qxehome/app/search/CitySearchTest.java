@@ -122,6 +122,8 @@ public class CitySearchTest {
         RecyclerView rv = (RecyclerView) search.findViewById(R.id.city_search_rv);
         Ui.scrollToEnd(rv);
         waitUntil(() -> rv.getAdapter().getItemCount() == 1 + 11);
+        Ui.scrollToEnd(rv);
+        waitUntil(() -> "没有更多房源！".equals(ShadowToast.getTextOfLatestToast()));
 
         Ui.tap(search.findViewById(R.id.lv_choice_date));
         ShadowActivity.IntentForResult request = shadowOf(search).getNextStartedActivityForResult();
@@ -144,6 +146,10 @@ public class CitySearchTest {
         assertEquals(1 + 10, rv.getAdapter().getItemCount());
         assertEquals(end.toString(), ((TextView) search.findViewById(R.id.tv_leave_date)).getText().toString());
         assertFalse(Ui.rows(rv).toString().contains("三里屯阳光公寓"));
+        // the new dates page again (the end of the old list does not carry over)
+        ShadowToast.reset();
+        Ui.scrollToEnd(rv);
+        waitUntil(() -> "没有更多房源！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
 

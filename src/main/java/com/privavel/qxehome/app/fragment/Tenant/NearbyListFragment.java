@@ -280,6 +280,7 @@ public class NearbyListFragment extends Fragment implements View.OnClickListener
                     tvCheckDate.setText(mStratDate);
                     tvLeaveDate.setText(mEndDate);
                     mListEntity.clear();
+                    mCitySearchRv.setHasMore(true);
                     initData(mStratDate, mEndDate, mPagenum);
                     break;
                 case MORE:
