@@ -2,6 +2,7 @@ package com.privavel.qxehome.app;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
@@ -83,12 +84,23 @@ public class AppException extends Exception implements Thread.UncaughtExceptionH
             return false;
         }
         Log.e(TAG, "uncaught exception", ex);
-        // 原线程已无法继续处理消息，在新的Looper线程中显示提示框
+        final Runnable report = new Runnable() {
+            @Override
+            public void run() {
+                UIHelper.sendAppCrashReport(activity);
+            }
+        };
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            // 后台线程出错：主线程仍在运行，在主线程显示提示框
+            new Handler(Looper.getMainLooper()).post(report);
+            return true;
+        }
+        // 主线程已无法继续处理消息，在新的Looper线程中显示提示框
         new Thread() {
             @Override
             public void run() {
                 Looper.prepare();
-                UIHelper.sendAppCrashReport(activity);
+                report.run();
                 Looper.loop();
             }
         }.start();

@@ -46,7 +46,7 @@ public class AlipayPaidTest {
     public void paidAlipayBringsOrderStatusToPaid() {
         State.Order o = Orders.add(server, 0, 1);
         Activity pay = OrderStatusTest.payScreen(o);
-        Orders.click(pay, R.id.rl_pat_alipay);
+        pay.findViewById(R.id.rl_pat_alipay).performClick();
         waitUntil(() -> pay.isFinishing());
         assertTrue(server.pay(o.id)); // Alipay's notice to the backend
         Intent next = shadowOf(pay).getNextStartedActivity();
