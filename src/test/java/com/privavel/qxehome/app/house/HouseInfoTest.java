@@ -12,10 +12,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.privavel.qxehome.app.R;
 import com.privavel.qxehome.app.TestSupport;
@@ -25,11 +27,13 @@ import com.privavel.qxehome.app.activity.tenant.HouseInfoActivity;
 import com.privavel.qxehome.app.activity.tenant.HouseMapActivity;
 import com.privavel.qxehome.app.activity.tenant.LandlordInfoActivity;
 import com.privavel.qxehome.app.activity.tenant.OrderEditActivity;
+import com.privavel.qxehome.app.activity.tenant.SelectMoreActivity;
 import com.privavel.qxehome.app.bean.tenant.HouseInfoBean;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -119,5 +123,26 @@ public class HouseInfoTest {
     public void unknownHouseShowsTheErrorView() {
         HouseInfoActivity house = openHouse(houseIntent(999));
         assertTrue(texts(house.findViewById(R.id.rl_house_info)).contains("网络请求失败，请检查你的网络"));
+    }
+
+    @Test
+    public void facilitiesSeenOnAHouseLeaveTheFilterFacilitiesWhole() {
+        HouseInfoActivity house = openHouse(houseIntent(1));
+        house.findViewById(R.id.tv_house_parameter).performClick();
+        PopupWindow seen = latestPopup();
+        Intent intent = new Intent(house, SelectMoreActivity.class)
+                .putExtra("START_DATE", HouseScreens.TODAY).putExtra("END_DATE", HouseScreens.TOMORROW);
+        Activity more = Robolectric.buildActivity(SelectMoreActivity.class, intent).setup().get();
+        waitUntil(() -> {
+            more.findViewById(R.id.parameter_ll).performClick();
+            return latestPopup() != seen;
+        });
+        View content = latestPopup().getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 480, 4000); // binds all 21 facilities of the filter
+        assertEquals(21, ((RecyclerView) content.findViewById(R.id.popup_parameter_rv)).getAdapter().getItemCount());
+        content.findViewById(R.id.btn_saved).performClick();
+        assertFalse(latestPopup().isShowing());
     }
 }

@@ -45,9 +45,9 @@ public class ParameterAdapter extends RecyclerView.Adapter<ParameterAdapter.Card
             isSelectedParameter.clear();
         }
 
-        // Entries for positions 0 to n-1 are created only when the map is empty. Otherwise the
-        // stored selection is kept as it is.
-        if (isSelectedParameter.size()==0) {
+        // Entries for positions 0 to n-1 are created when the map does not cover this list (empty,
+        // or left by another list). Otherwise the stored selection is kept as it is.
+        if (isSelectedParameter.size() != mParameterList.size()) {
             initDate();
         }
     }
