@@ -11,7 +11,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.TextView;
 
-import com.privavel.qxehome.app.AppContext;
 import com.privavel.qxehome.app.TestSupport;
 
 import org.robolectric.Robolectric;
@@ -24,14 +23,6 @@ import stub.server.Server;
 final class Accounts {
 
     private Accounts() {
-    }
-
-    /** A seeded server, logged out, tenant mode (AppConfig keeps the first test's context, so state carries over). */
-    static Server fresh() {
-        Server server = TestSupport.freshServer();
-        AppContext.getInstance().Logout();
-        AppContext.getInstance().setConfigLandlord(false);
-        return server;
     }
 
     /** Starts the activity that the caller started last, from the intent the caller built. */

@@ -34,7 +34,7 @@ public class LoginTest {
 
     @Before
     public void setUp() {
-        Accounts.fresh();
+        TestSupport.freshServer();
     }
 
     @Test

@@ -45,7 +45,7 @@ public class PasswordTest {
 
     @Before
     public void setUp() {
-        server = Accounts.fresh();
+        server = TestSupport.freshServer();
     }
 
     @Test

@@ -41,7 +41,7 @@ public class RegTest {
 
     @Before
     public void setUp() {
-        server = Accounts.fresh();
+        server = TestSupport.freshServer();
     }
 
     @Test

@@ -33,7 +33,7 @@ public class UserAreaTest {
 
     @Before
     public void setUp() {
-        Accounts.fresh();
+        TestSupport.freshServer();
     }
 
     @Test

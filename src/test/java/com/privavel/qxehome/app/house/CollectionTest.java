@@ -34,7 +34,7 @@ public class CollectionTest {
 
     @Before
     public void setUp() {
-        server = HouseScreens.fresh();
+        server = TestSupport.freshServer();
     }
 
     private static View root(Activity activity) {

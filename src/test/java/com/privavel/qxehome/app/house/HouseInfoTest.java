@@ -50,7 +50,7 @@ public class HouseInfoTest {
 
     @Before
     public void setUp() {
-        server = HouseScreens.fresh();
+        server = TestSupport.freshServer();
     }
 
     static Intent houseIntent(int id) {

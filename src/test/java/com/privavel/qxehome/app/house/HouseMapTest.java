@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.privavel.qxehome.app.R;
+import com.privavel.qxehome.app.TestSupport;
 import com.privavel.qxehome.app.activity.tenant.HouseInfoActivity;
 import com.privavel.qxehome.app.activity.tenant.HouseMapActivity;
 
@@ -24,7 +25,7 @@ public class HouseMapTest {
 
     @Before
     public void setUp() {
-        HouseScreens.fresh();
+        TestSupport.freshServer();
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import com.privavel.qxehome.app.AppContext;
 import com.privavel.qxehome.app.R;
 import com.privavel.qxehome.app.TestSupport;
 import com.privavel.qxehome.app.activity.tenant.CitySearchActivity;
@@ -25,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import stub.server.Server;
 
 /** Shared steps of the house tests: open screens as their callers do, read what they show. */
 final class HouseScreens {
@@ -33,17 +31,6 @@ final class HouseScreens {
     static final String TOMORROW = TimeUtils.getTime(System.currentTimeMillis() + 24 * 60 * 60 * 1000L);
 
     private HouseScreens() {
-    }
-
-    /**
-     * A seeded server and a logged-out tenant: AppConfig keeps the first test's context, so the stored
-     * login and mode would otherwise carry over from earlier tests.
-     */
-    static Server fresh() {
-        Server server = TestSupport.freshServer();
-        AppContext.getInstance().Logout();
-        AppContext.getInstance().setConfigLandlord(false);
-        return server;
     }
 
     /** The Beijing results, as the discover tab's city opens them, with the cards laid out. */

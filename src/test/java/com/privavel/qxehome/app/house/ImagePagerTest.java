@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.privavel.qxehome.app.R;
+import com.privavel.qxehome.app.TestSupport;
 import com.privavel.qxehome.app.activity.tenant.HouseInfoActivity;
 import com.privavel.qxehome.app.activity.tenant.ImagePagerActivity;
 
@@ -28,7 +29,7 @@ public class ImagePagerTest {
 
     @Before
     public void setUp() {
-        HouseScreens.fresh();
+        TestSupport.freshServer();
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.privavel.qxehome.app.R;
+import com.privavel.qxehome.app.TestSupport;
 import com.privavel.qxehome.app.activity.tenant.HouseInfoActivity;
 import com.privavel.qxehome.app.activity.tenant.LandlordInfoActivity;
 import com.privavel.qxehome.app.widget.recycler.LoadMoreRecyclerView;
@@ -36,7 +37,7 @@ public class LandlordInfoTest {
 
     @Before
     public void setUp() {
-        server = HouseScreens.fresh();
+        server = TestSupport.freshServer();
     }
 
     @Test

@@ -38,7 +38,7 @@ public class ResultsFavouriteTest {
 
     @Before
     public void setUp() {
-        server = HouseScreens.fresh();
+        server = TestSupport.freshServer();
     }
 
     private List<Integer> favourites() {
