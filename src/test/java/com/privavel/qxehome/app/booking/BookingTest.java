@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +24,7 @@ import com.privavel.qxehome.app.TestSupport;
 import com.privavel.qxehome.app.activity.UserInfoInputActivity;
 import com.privavel.qxehome.app.activity.tenant.HouseInfoActivity;
 import com.privavel.qxehome.app.activity.tenant.LivePersonManageActivity;
+import com.privavel.qxehome.app.activity.tenant.MainTenantActivity;
 import com.privavel.qxehome.app.activity.tenant.OrderEditActivity;
 import com.privavel.qxehome.app.activity.tenant.OrderInsuranceActivity;
 import com.privavel.qxehome.app.activity.tenant.OrderStatuActivity;
@@ -35,10 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 
@@ -113,6 +117,60 @@ public class BookingTest {
         assertEquals(today.plusDays(2).toString(), order.checkin);
         assertEquals(2, order.persons);
         assertEquals("zm@example.com", order.contactEmail);
+    }
+
+    @Test
+    public void rangeAcrossAMonthsEndIsKept() {
+        // the day after next month's end; a month that ends on a Saturday lends no cells to the next month's grid
+        LocalDate monthAfter = today.withDayOfMonth(1).plusMonths(2);
+        if (monthAfter.getDayOfWeek() == DayOfWeek.SUNDAY) {
+            monthAfter = monthAfter.plusMonths(1);
+        }
+        OrderEditActivity edit = openBooking(6, today.plusDays(1), today.plusDays(2));
+        click(edit, R.id.rl_date);
+        SelectCalendarActivity calendar = next(edit, SelectCalendarActivity.class);
+        DayPickerView picker = (DayPickerView) calendar.findViewById(R.id.pickerView);
+        waitUntil(() -> picker.getAdapter() != null);
+        tapDay(picker, monthAfter.minusDays(1));
+        tapDay(picker, monthAfter.plusDays(1));
+        click(calendar.getTvOk());
+        waitUntil(calendar::isFinishing);
+        handBack(calendar, edit);
+        assertEquals(monthAfter.minusDays(1).toString(), text(edit, R.id.tv_start_date));
+        assertEquals(monthAfter.plusDays(1).toString(), text(edit, R.id.tv_end_date));
+        assertEquals("共2晚", text(edit, R.id.tv_late_count));
+        State st = server.state();
+        int room = st.priceOn(st.model(6), monthAfter.minusDays(1)) + st.priceOn(st.model(6), monthAfter);
+        assertEquals(String.format("¥%.2f", (double) room), text(edit, R.id.tv_order_total));
+    }
+
+    @Test
+    public void backFromOrderStatusListsTheNewOrder() throws Exception {
+        Intent ordersTab = new Intent(RuntimeEnvironment.getApplication(), MainTenantActivity.class)
+                .putExtra(MainTenantActivity.BUNDLE_KEY_CURRENT, 1);
+        ActivityController<MainTenantActivity> home = Robolectric.buildActivity(MainTenantActivity.class, ordersTab).setup();
+        waitUntil(() -> visibleTexts(home.get().getWindow().getDecorView()).contains("暂无此类订单"));
+
+        OrderEditActivity edit = openBooking(6, today.plusDays(1), today.plusDays(2));
+        pickResidents(edit, 0);
+        click(edit, R.id.btn_submit_order);
+        waitUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        OrderStatuActivity status = next(edit, OrderStatuActivity.class);
+        status.onBackPressed();
+        Intent back = shadowOf(status).getNextStartedActivity();
+
+        // what the system does with the back handler's intent: a singleTop home gets it in onNewIntent,
+        // otherwise CLEAR_TOP finishes the home and starts a new one
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(back.getComponent(), 0);
+        MainTenantActivity shown;
+        if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || (back.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+            shown = home.newIntent(back).get();
+        } else {
+            home.pause().stop().destroy();
+            shown = Robolectric.buildActivity(MainTenantActivity.class, back).setup().get();
+        }
+        String orderNum = server.state().orders.get(seeded).orderNum;
+        waitUntil(() -> visibleTexts(shown.getWindow().getDecorView()).contains("订单号：" + orderNum));
     }
 
     @Test
@@ -234,9 +292,9 @@ public class BookingTest {
 
     private void tapDay(DayPickerView picker, LocalDate day) {
         LocalDate first = today.withDayOfMonth(1);
-        picker.scrollToPosition((int) ChronoUnit.MONTHS.between(first, day.withDayOfMonth(1)));
-        laidOut(picker);
-        View month = picker.getChildAt(0);
+        int position = (int) ChronoUnit.MONTHS.between(first, day.withDayOfMonth(1));
+        picker.scrollToPosition(position);
+        View month = laidOut(picker).getLayoutManager().findViewByPosition(position);
         float density = month.getResources().getDisplayMetrics().density;
         int cell = day.withDayOfMonth(1).getDayOfWeek().getValue() % 7 + day.getDayOfMonth() - 1;
         float x = month.getWidth() / 7f * (cell % 7 + 0.5f);

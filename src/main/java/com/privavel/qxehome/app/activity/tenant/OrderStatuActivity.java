@@ -246,8 +246,8 @@ public class OrderStatuActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // The activity finishes first, then MainTenantActivity is started with CLEAR_TOP, so an
-        // existing instance comes to the front with the activities above it removed; 1 is passed
-        // under BUNDLE_KEY_CURRENT.
+        // existing instance and the activities above it are removed and a new one loads its tabs
+        // afresh; 1 is passed under BUNDLE_KEY_CURRENT.
         super.onBackPressed();
         Intent intent = new Intent(this, MainTenantActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -56,7 +56,7 @@ public class SimpleMonthAdapter extends RecyclerView.Adapter<SimpleMonthAdapter.
                 }
                 for (CalendarBean.ItemlistEntity.ItemEntity item : month.getItem()) {
                     CalendarDay day = CalendarDay.parse(item.getDate());
-                    if (day != null) {
+                    if (day != null && item.getThismonth() != 1) {
                         mPrices.put(day.key(), item);
                     }
                 }
