@@ -72,7 +72,7 @@ import java.util.function.Predicate;
 import stub.server.Server;
 import stub.server.State;
 
-/** Issue 7: the landlord's houses, calendars, prices, orders, order detail, income and review replies. */
+/** The landlord's houses, calendars, prices, orders, order detail, income and review replies. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class LandlordTest {
@@ -458,6 +458,19 @@ public class LandlordTest {
         settle(1000);
         assertEquals(2, ((TabLayout) profit.getView().findViewById(R.id.pager_tabs)).getTabCount());
         assertEquals(1, Collections.frequency(texts(home, ProfitListFragment.class, 0), number));
+    }
+
+    @Test
+    public void incomeBackFromTwoTabsAwayListsTheOrdersOfTheNewTotals() {
+        Activity home = home();
+        click(home, "收益");
+        waitUntil(() -> texts(home, ProfitListFragment.class, 0).contains("暂无收益记录"));
+        click(home, "房源");
+        String number = "订单号：" + book(server, 1, 2, 2, 1).orderNum;
+        click(home, "收益");
+        waitUntil(() -> texts(home, ProfitListFragment.class, 0).contains(number));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(visibleTexts(fragment(home, ProfitFragment.class, -1).getView()).contains("1238.40"));
     }
 
     @Test

@@ -130,6 +130,16 @@ public class ProfitFragment extends BaseFragment implements OnTabReselectListene
      * once.
      */
     private View rootView;
+
+    /**
+     * The pages come from each new reply, so a recreated fragment restores neither the old pages
+     * nor the pager's keys for them.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(null);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
@@ -162,6 +172,7 @@ public class ProfitFragment extends BaseFragment implements OnTabReselectListene
     @Override
     public void initView(View view) {
         super.initView(view);
+        mViewPager.setSaveEnabled(false);
         mTabsAdapter = new ViewPageFragmentAdapter(getChildFragmentManager(), mViewTabs, mViewPager);
     }
 
