@@ -27,7 +27,7 @@ import java.util.Collections;
 
 import stub.server.Server;
 
-/** Job 8: my favourites, opened from the user area. */
+/** My favourites, opened from the user area. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
     private Server server;

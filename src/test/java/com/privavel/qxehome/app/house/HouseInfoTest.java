@@ -43,7 +43,7 @@ import java.util.List;
 
 import stub.server.Server;
 
-/** Job 9: house details. */
+/** House details: what they show and what they lead to. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseInfoTest {
     private Server server;

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 10: the house's place on the map. */
+/** The house's place on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseMapTest {
 

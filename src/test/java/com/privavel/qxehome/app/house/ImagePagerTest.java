@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 11 (and the turning banner of the house details that leads to it). */
+/** The photo viewer, and the turning banner of the house details that leads to it. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePagerTest {
 

@@ -30,7 +30,7 @@ import java.util.Arrays;
 import stub.server.Server;
 import stub.server.State;
 
-/** Job 12: the landlord's profile, houses and all reviews. */
+/** The landlord's profile, houses and all reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class LandlordInfoTest {
     private Server server;

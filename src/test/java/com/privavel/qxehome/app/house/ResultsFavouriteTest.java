@@ -31,7 +31,7 @@ import java.util.List;
 import stub.server.Server;
 import stub.server.State;
 
-/** Job 7: favourite a house from the search results. */
+/** Favourite a house from the search results. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultsFavouriteTest {
     private Server server;

@@ -36,7 +36,7 @@ import java.util.Set;
 
 import stub.server.Server;
 
-/** Settings, about, feedback and crash report (issue 4 jobs 8-11), each opened from the home screen's user area. */
+/** Settings, about, feedback and crash report, each opened from the home screen's user area. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonPagesTest {
     private static final String ASSET = "file:///android_asset/";

@@ -49,7 +49,7 @@ import java.util.List;
 import stub.server.Server;
 import stub.server.State;
 
-/** Profile (issue 4 job 5): opened from the home screen's user area, each change saved by server and app. */
+/** Profile: opened from the home screen's user area, each change saved by server and app. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private Server server;

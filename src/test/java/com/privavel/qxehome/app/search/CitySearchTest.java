@@ -43,7 +43,7 @@ import java.util.List;
 
 import stub.server.Server;
 
-/** Search results: the list and its paging, dates, map (jobs 3, 4, 6). */
+/** Search results: the list and its paging, changed dates, the map of the results. */
 @RunWith(RobolectricTestRunner.class)
 public class CitySearchTest {
     private Server server;
