@@ -68,15 +68,7 @@ public class BookingTest {
         OrderEditActivity edit = openBooking(1, today.plusDays(1), today.plusDays(3));
         assertTrue(text(edit, R.id.tv_select_count).contains("2"));
 
-        click(edit, R.id.rl_date);
-        SelectCalendarActivity calendar = next(edit, SelectCalendarActivity.class);
-        DayPickerView picker = (DayPickerView) calendar.findViewById(R.id.pickerView);
-        waitUntil(() -> picker.getAdapter() != null);
-        tapDay(picker, today.plusDays(2));
-        tapDay(picker, today.plusDays(5));
-        click(calendar.getTvOk());
-        waitUntil(calendar::isFinishing);
-        handBack(calendar, edit);
+        pickDates(edit, today.plusDays(2), today.plusDays(5));
         assertEquals("共3晚", text(edit, R.id.tv_late_count));
 
         pickResidents(edit, 0, 1);
@@ -127,15 +119,7 @@ public class BookingTest {
             monthAfter = monthAfter.plusMonths(1);
         }
         OrderEditActivity edit = openBooking(6, today.plusDays(1), today.plusDays(2));
-        click(edit, R.id.rl_date);
-        SelectCalendarActivity calendar = next(edit, SelectCalendarActivity.class);
-        DayPickerView picker = (DayPickerView) calendar.findViewById(R.id.pickerView);
-        waitUntil(() -> picker.getAdapter() != null);
-        tapDay(picker, monthAfter.minusDays(1));
-        tapDay(picker, monthAfter.plusDays(1));
-        click(calendar.getTvOk());
-        waitUntil(calendar::isFinishing);
-        handBack(calendar, edit);
+        pickDates(edit, monthAfter.minusDays(1), monthAfter.plusDays(1));
         assertEquals(monthAfter.minusDays(1).toString(), text(edit, R.id.tv_start_date));
         assertEquals(monthAfter.plusDays(1).toString(), text(edit, R.id.tv_end_date));
         assertEquals("共2晚", text(edit, R.id.tv_late_count));
@@ -288,6 +272,19 @@ public class BookingTest {
         }
         click(manage, R.id.btn_select_person);
         handBack(manage, edit);
+    }
+
+    /** Picks the nights in the calendar that the booking screen opens, and hands them back to it. */
+    private void pickDates(OrderEditActivity edit, LocalDate start, LocalDate end) {
+        click(edit, R.id.rl_date);
+        SelectCalendarActivity calendar = next(edit, SelectCalendarActivity.class);
+        DayPickerView picker = (DayPickerView) calendar.findViewById(R.id.pickerView);
+        waitUntil(() -> picker.getAdapter() != null);
+        tapDay(picker, start);
+        tapDay(picker, end);
+        click(calendar.getTvOk());
+        waitUntil(calendar::isFinishing);
+        handBack(calendar, edit);
     }
 
     private void tapDay(DayPickerView picker, LocalDate day) {
