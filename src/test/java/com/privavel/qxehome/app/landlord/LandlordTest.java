@@ -369,6 +369,8 @@ public class LandlordTest {
         click(in, "办理退房");
         confirm("确定办理离开吗？");
         assertEquals(3, leaving.status);
+        waitUntil(() -> !shows(in, "后海湖景客栈") && shows(in, "故宫旁的四合院"));
+        assertFalse(shows(in, "办理退房"));
 
         login("13900000003", "keeper123");
         Activity keeper = orders(3, "待入住");

@@ -3,6 +3,7 @@ package com.privavel.qxehome.app.orders;
 import static com.privavel.qxehome.app.TestSupport.visibleTexts;
 import static com.privavel.qxehome.app.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -119,6 +120,7 @@ public class OrderListTest {
         assertEquals("行程有变，不需要入住了", waiting.cancelReason);
         // the reloaded list: the cancelled card is gone, the other one is back
         waitUntil(() -> card(home, waiting) == null && card(home, unpaid) != null);
+        assertFalse(visibleTexts(card(home, unpaid)).contains("修改订单"));
 
         cancel(home, unpaid, 4);
         waitUntil(() -> visibleTexts(page(home, OrderFragment.class, 0)).contains("暂无此类订单"));

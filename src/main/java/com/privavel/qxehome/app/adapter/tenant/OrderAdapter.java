@@ -126,6 +126,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.CardViewHold
         // today. Both also require isRole to be false.
         if (this.isLandlord) {
             holder.rlOrderTitle.setVisibility(View.GONE);
+            holder.rlLandlordBtn.setVisibility(View.GONE);
+            holder.btnOrderIn.setVisibility(View.GONE);
+            holder.btnOrderOut.setVisibility(View.GONE);
             if (listEntity.getStatus() == 4) {
                 holder.rlLandlordBtn.setVisibility(View.VISIBLE);
                 holder.btnOrderRefuse.setTag(listEntity.getId());
@@ -138,15 +141,17 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.CardViewHold
                 holder.btnOrderOut.setTag(listEntity.getId());
             }
         } else {
-            // Status 0 shows pay. Status 4 shows edit but hides pay. Status 1 hides edit, pay and
-            // the divider. Any other status hides the whole button row. Cancel's own visibility is
-            // left to the layout.
+            // Status 0 shows pay but hides edit. Status 4 shows edit but hides pay. Status 1 hides
+            // edit, pay and the divider. Any other status hides the whole button row. Cancel's own
+            // visibility is left to the layout.
             if (listEntity.getStatus() == 0) {
                 holder.rlTenantBtn.setVisibility(View.VISIBLE);
                 holder.view.setVisibility(View.VISIBLE);
+                holder.btnOrderUpdata.setVisibility(View.GONE);
                 holder.btnOrderPay.setVisibility(View.VISIBLE);
             } else if (listEntity.getStatus() == 4) {
                 holder.rlTenantBtn.setVisibility(View.VISIBLE);
+                holder.view.setVisibility(View.VISIBLE);
                 holder.btnOrderUpdata.setVisibility(View.VISIBLE);
                 holder.btnOrderPay.setVisibility(View.GONE);
             } else if (listEntity.getStatus() == 1) {
