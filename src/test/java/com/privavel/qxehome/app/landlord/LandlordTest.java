@@ -7,6 +7,7 @@ import static com.privavel.qxehome.app.TestSupport.visibleTexts;
 import static com.privavel.qxehome.app.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,7 +100,11 @@ public class LandlordTest {
 
     /** The calendar as "房态" (type 0) or "修改" (type 6) opens it. */
     private static ViewCalendarActivity calendar(int houseId, int type) {
-        return start(via(c -> UIHelper.showViewCalendarActivity(c, houseId, R.string.title_activity_view_house, "房源", type)));
+        return (ViewCalendarActivity) calendarScreen(houseId, type).get();
+    }
+
+    private static ActivityController<? extends Activity> calendarScreen(int houseId, int type) {
+        return controller(via(c -> UIHelper.showViewCalendarActivity(c, houseId, R.string.title_activity_view_house, "房源", type)));
     }
 
     /** Taps today's cell; returns the edit screen it opened. */
@@ -157,7 +162,8 @@ public class LandlordTest {
     public void occupancyCalendarShowsCountsAndPricesAndLoadsOtherMonths() {
         book(server, 1, 0, 1, 1);
         login(LANDLORD_PHONE, LANDLORD_PASSWORD);
-        ViewCalendarActivity cal = calendar(1, 0);
+        ActivityController<? extends Activity> screen = calendarScreen(1, 0);
+        ViewCalendarActivity cal = (ViewCalendarActivity) screen.get();
         waitUntil(() -> shows(cal, "预订1套"));
         List<String> t = texts(cal);
         assertTrue(t.contains("今天") && t.contains("剩余2套") && t.contains("¥588") && t.contains(title(YearMonth.now())));
@@ -166,6 +172,9 @@ public class LandlordTest {
             tap(cal, step > 0 ? R.id.right_arrow : R.id.left_arrow);
             waitUntil(() -> shows(cal, title(YearMonth.now().plusMonths(step))));
         }
+        // turned: the new screen restores the calendar's page before its months are back
+        Activity turned = screen.recreate().get();
+        waitUntil(() -> shows(turned, title(YearMonth.now())) && shows(turned, "预订1套"));
     }
 
     @Test
@@ -177,6 +186,8 @@ public class LandlordTest {
         assertEquals(cal.getResources().getColor(R.color.calendar_chuzu), ((TextView) byText(root(cal), "今天")).getCurrentTextColor());
         tap(cal, R.id.rl_house_address);
         pickItem(1);
+        // the first room's days leave with its data: none is left to tap or swipe while A102's load
+        assertNull(byText(root(cal), "今天"));
         waitUntil(() -> shows(cal, "A102") && byText(root(cal), "今天") != null
                 && ((View) byText(root(cal), "今天").getParent()).getBackground() instanceof ColorDrawable);
         assertEquals(cal.getResources().getColor(R.color.calendar_yuding),

@@ -1,6 +1,7 @@
 package com.privavel.qxehome.app.widget.calendar;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,8 @@ public class MyGridAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
-        // Views are looked up once and cached in the tag for recycled cells.
+        // Views are looked up once and cached in the tag for recycled cells, with the day text's
+        // layout colours.
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.calendar_day,
                     null);
@@ -62,9 +64,15 @@ public class MyGridAdapter extends BaseAdapter {
             viewHolder.tvDayStutas = (TextView) convertView.findViewById(R.id.tv_day_status);
             viewHolder.tvDayData = (TextView) convertView.findViewById(R.id.tv_day_data);
             viewHolder.tvDayPrice = (TextView) convertView.findViewById(R.id.tv_day_price);
+            viewHolder.dayColors = viewHolder.tvDayData.getTextColors();
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
+            // A recycled cell goes back to the layout's look before this day's state is applied.
+            viewHolder.llDay.setBackgroundResource(0);
+            viewHolder.tvDayData.setTextColor(viewHolder.dayColors);
+            viewHolder.tvDayStutas.setText("");
+            viewHolder.tvDayPrice.setText("");
         }
         CalendarBean.ItemlistEntity.ItemEntity entity = items.get(position);
         // thismonth == 1 marks a day outside the shown month; it is only greyed and dateFlag is
@@ -202,5 +210,6 @@ public class MyGridAdapter extends BaseAdapter {
         public View llDay;
         public TextView tvDayStutas, tvDayData;
         public TextView tvDayPrice;
+        public ColorStateList dayColors;
     }
 }

@@ -82,7 +82,7 @@ public class ViewCalendar extends LinearLayout implements AdapterView.OnItemClic
     }
 
     public ViewCalendar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ViewCalendar(Context context, AttributeSet attr){
@@ -215,9 +215,11 @@ public class ViewCalendar extends LinearLayout implements AdapterView.OnItemClic
      * 清除签到数据
      */
     public void clearCalendar() {
-        // Only the data is dropped. The pages stay on screen until setSignDatas rebuilds them, and
-        // the next load starts from an empty list.
+        // The pages go with the data, so no page or day on screen points into the emptied list
+        // until setSignDatas rebuilds them; the next load starts from an empty list.
         mCalendarDatas.clear();
+        monthCount = 0;
+        datePager.setAdapter(null);
     }
 
 
@@ -520,10 +522,13 @@ public class ViewCalendar extends LinearLayout implements AdapterView.OnItemClic
         Bundle bundle = (Bundle) state;
         pagerIndex = bundle.getInt(STATUS_PAGER_INDEX);
         // The saved page is reapplied to the pager, the title and the arrows, because these are
-        // not restored with the super state.
-        datePager.setCurrentItem(pagerIndex);
-        setTitleContent(pagerIndex);
-        setArrowStateByPosition(pagerIndex);
+        // not restored with the super state; a recreated screen has no months until its data
+        // loads again, and setSignDatas then picks the page.
+        if (pagerIndex < monthCount) {
+            datePager.setCurrentItem(pagerIndex);
+            setTitleContent(pagerIndex);
+            setArrowStateByPosition(pagerIndex);
+        }
         Parcelable superstate = bundle.getParcelable(INSTANCE_STATUS);
         super.onRestoreInstanceState(superstate);
     }
