@@ -9,7 +9,6 @@ import android.os.Environment;
 import android.util.SparseArray;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
 import com.privavel.qxehome.app.api.ApiHttpClient;
 import com.privavel.qxehome.app.api.okhttp.OkHttpUtils;
 import com.privavel.qxehome.app.base.BaseApplication;
@@ -65,6 +64,7 @@ public class AppContext extends BaseApplication {
         initThreadPool();
         initHttpConfig();
         initLogin();
+        initChat();
     }
 
     private void initChat(){
@@ -239,8 +239,7 @@ public class AppContext extends BaseApplication {
         StatusBarNotificationConfig config = new StatusBarNotificationConfig();
         String jsonString = getProperty(key);
         try {
-            Gson gson = new Gson();
-            JSONObject jsonObject = gson.fromJson(jsonString,JSONObject.class);
+            JSONObject jsonObject = StringUtils.isEmpty(jsonString) ? null : new JSONObject(jsonString);
             if (jsonObject != null && config != null) {
                 config.downTimeBegin = jsonObject.getString("downTimeBegin");
                 config.downTimeEnd = jsonObject.getString("downTimeEnd");
@@ -319,7 +318,6 @@ public class AppContext extends BaseApplication {
             setProperty("user.name", user.getName());
             setProperty("user.phone", user.getPhoneNumber());
             setProperty("user.face", user.getPhoto());
-            setProperty("user.pwd", user.getPassword());
             setProperty("user.email", user.getEmail());
             setProperty("user.gender", user.getGender());
             setProperty("user.birthday", user.getBirthday());
@@ -332,7 +330,13 @@ public class AppContext extends BaseApplication {
             setProperty("user.job", user.getJob());
             setProperty("user.degrees", user.getDegrees());
             setProperty("user.isRealNameAuth", String.valueOf(user.getIsRealNameAuth()));
-        }});
+        }
+            @Override
+            public synchronized Object setProperty(String key, String value) {
+                // Properties 不收 null，未填的资料存为空串
+                return super.setProperty(key, value == null ? "" : value);
+            }
+        });
     }
 
     /**
@@ -356,7 +360,13 @@ public class AppContext extends BaseApplication {
             setProperty("user.job", user.getJob());
             setProperty("user.degrees", user.getDegrees());
             setProperty("user.isRealNameAuth", String.valueOf(user.getIsRealNameAuth()));
-        }});
+        }
+            @Override
+            public synchronized Object setProperty(String key, String value) {
+                // Properties 不收 null，未填的资料存为空串
+                return super.setProperty(key, value == null ? "" : value);
+            }
+        });
     }
 
     /**
