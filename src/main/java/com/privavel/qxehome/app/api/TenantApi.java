@@ -12,6 +12,8 @@ import com.privavel.qxehome.app.utils.StringUtils;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.ResponseHandlerInterface;
 
+import java.util.Locale;
+
 /**
  * Static request builders for the tenant screens. Most go through ApiHttpClient with relative
  * paths; getFindList uses OkHttpUtils with an absolute URL.
@@ -277,9 +279,9 @@ public class TenantApi {
         params.put("bedCount", bedCount);
         params.put("iscook", iscook);
         params.put("foregift", foregift);
-        // The price is formatted to two decimals, so 12.5 becomes "12.50". The other doubles are
-        // passed to params unformatted.
-        params.put("insurancePrice", String.format("%.2f", insurancePrice));
+        // The price is formatted to two decimals with a dot whatever the device's locale, so 12.5
+        // becomes "12.50". The other doubles are passed to params unformatted.
+        params.put("insurancePrice", String.format(Locale.US, "%.2f", insurancePrice));
         // orderType is fixed at 3 for every order made through this method.
         params.put("orderType", 3);
         ApiHttpClient.post("api/order/saveorder", params, res);
