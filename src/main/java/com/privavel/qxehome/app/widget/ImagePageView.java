@@ -109,7 +109,7 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
      */
     public void setTopEntities(List<String> topEntities) {
         // The list must hold at least one URL: initUI reads index len - 1, which throws on an
-        // empty list. Each call rebuilds every page.
+        // empty list. Each call rebuilds every page in place of the earlier ones.
         this.topStoriesEntities = topEntities;
         reset();
     }
@@ -119,6 +119,8 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
 
         /**初始化*/
         views.clear();
+        // 去掉上次的轮播布局，initUI 会重新加入
+        removeAllViews();
         initUI();
     }
 
