@@ -59,10 +59,11 @@ public class AddAndSubView extends RelativeLayout {
         tvCount = (TextView) contentView.findViewById(R.id.tv_count);
         btnAdd = (ImageButton) contentView.findViewById(R.id.btn_add);
         setMinNum(1);
-        // Arrows start in the minimum state (subtract disabled, add enabled), matching num = 1
-        // against minNum = 1.
-        setArrowStateByPosition(getMinNum());
+        // The listeners go on first, since attaching one makes its arrow clickable again. Arrows
+        // start in the minimum state (subtract disabled, add enabled), matching num = 1 against
+        // minNum = 1.
         setViewListener();
+        setArrowStateByPosition(getMinNum());
         this.addView(contentView);
     }
 
@@ -130,8 +131,11 @@ public class AddAndSubView extends RelativeLayout {
     }
 
     private void setArrowStateByPosition(int position) {
-        // Branches are tested in order, so matching minNum takes precedence over matching maxNum.
-        if (position == getMinNum()) {
+        // Branches are tested in order: both bounds first, then minNum before maxNum.
+        if (position == getMaxNum() && position == getMinNum()) {
+            setArrowUnable(btnSub, Direction.LEFT);
+            setArrowUnable(btnAdd, Direction.RIGHT);
+        } else if (position == getMinNum()) {
 
             setArrowUnable(btnSub, Direction.LEFT);
             setArrowEnable(btnAdd, Direction.RIGHT);
@@ -140,9 +144,6 @@ public class AddAndSubView extends RelativeLayout {
             setArrowEnable(btnSub, Direction.LEFT);
             setArrowUnable(btnAdd, Direction.RIGHT);
 
-        } else if (position == getMaxNum() && position == getMinNum()) {
-            setArrowUnable(btnSub, Direction.LEFT);
-            setArrowUnable(btnAdd, Direction.RIGHT);
         } else {
             setArrowEnable(btnSub, Direction.LEFT);
             setArrowEnable(btnAdd, Direction.RIGHT);
