@@ -37,7 +37,7 @@ public class FilterTest {
     }
 
     /** Opens the filters from the result list, lets change() set them, presses OK and hands the result back. */
-    static void filter(BaseActivity search, java.util.function.Consumer<BaseActivity> change) {
+    static BaseActivity filter(BaseActivity search, java.util.function.Consumer<BaseActivity> change) {
         Ui.tap(search.findViewById(R.id.btn_search_condition));
         ShadowActivity.IntentForResult request = shadowOf(search).getNextStartedActivityForResult();
         BaseActivity more = Robolectric.buildActivity(SelectMoreActivity.class, request.intent).setup().get();
@@ -45,6 +45,24 @@ public class FilterTest {
         Ui.tap(more.findViewById(R.id.btn_select_ok));
         assertTrue(more.isFinishing());
         shadowOf(search).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(more).getResultIntent());
+        return more;
+    }
+
+    /** Opens the facilities popup (once the list has come), taps a facility and saves. */
+    static void pickFacility(BaseActivity more, String name) {
+        waitUntil(() -> {
+            Ui.tap(more.findViewById(R.id.parameter_ll));
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        });
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View content = popup.getContentView();
+        int w = View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY);
+        content.measure(w, w); // the popup is never laid out here
+        content.layout(0, 0, 480, 480);
+        Ui.row((RecyclerView) content.findViewById(R.id.popup_parameter_rv), name);
+        Ui.click(content, name);
+        Ui.tap(content.findViewById(R.id.btn_saved));
+        assertTrue(!popup.isShowing());
     }
 
     /** Drags the upper handle of the price slider to the given price (slider 5..3000). */
@@ -70,19 +88,7 @@ public class FilterTest {
             Ui.tap(more.findViewById(R.id.cd_type_home));
             dragMaxPrice(more, 700);
             assertTrue(((TextView) more.findViewById(R.id.price_divider_txt)).getText().toString().matches("¥\\d+以下"));
-            waitUntil(() -> {
-                Ui.tap(more.findViewById(R.id.parameter_ll));
-                return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
-            });
-            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            View content = popup.getContentView();
-            int w = View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY);
-            content.measure(w, w); // the popup is never laid out here
-            content.layout(0, 0, 480, 480);
-            Ui.row((RecyclerView) content.findViewById(R.id.popup_parameter_rv), "吹风机");
-            Ui.click(content, "吹风机");
-            Ui.tap(content.findViewById(R.id.btn_saved));
-            assertTrue(!popup.isShowing());
+            pickFacility(more, "吹风机");
         });
         RecyclerView rv = (RecyclerView) search.findViewById(R.id.city_search_rv);
         waitUntil(() -> "1个房源".equals(search.getTvSubtitle().getText().toString()));
@@ -94,6 +100,18 @@ public class FilterTest {
             assertEquals("不限", ((TextView) more.findViewById(R.id.price_divider_txt)).getText().toString());
         });
         waitUntil(() -> "11个房源".equals(search.getTvSubtitle().getText().toString()));
+    }
+
+    @Test
+    public void facilityPickedThenUnpickedIsNoLongerAFilter() {
+        BaseActivity search = CitySearchTest.search("北京市");
+        waitUntil(() -> "11个房源".equals(search.getTvSubtitle().getText().toString()));
+        BaseActivity more = filter(search, m -> {
+            pickFacility(m, "吹风机");
+            pickFacility(m, "吹风机");
+            assertTrue(m.findViewById(R.id.iv_parameter4).isShown());
+        });
+        assertEquals("", shadowOf(more).getResultIntent().getStringExtra(SelectMoreActivity.PARAMETER_SERVS));
     }
 
     @Test

@@ -466,7 +466,7 @@ public class SelectMoreActivity extends BaseActivity implements RangeSeekBar.OnR
                     idList.add(id);
                 }
             }
-            // With nothing selected, mParameterStr and the icons keep their previous values.
+            // With nothing selected, the filter is cleared and the default icons come back, as after Reset.
             if (idList.size() != 0) {
                 if (StringUtils.isEmpty(str)) {
                     mParameterStr = "";
@@ -506,6 +506,9 @@ public class SelectMoreActivity extends BaseActivity implements RangeSeekBar.OnR
                 } else {
                     tvParameterCount.setVisibility(View.GONE);
                 }
+            } else {
+                mParameterStr = "";
+                initParameter();
             }
         }
     };
