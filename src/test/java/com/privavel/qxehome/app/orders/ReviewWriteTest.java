@@ -123,4 +123,23 @@ public class ReviewWriteTest {
         assertNull(server.state().reviewOf(3));
         assertFalse(write.isFinishing());
     }
+
+    @Test
+    public void reviewOfAnOrderThatFailsToLoadSaysSoAndIsNotSent() {
+        FragmentActivity reviews = ReviewListTest.myReviews();
+        String order3 = number(server, 3);
+        waitUntil(() -> row(page(reviews, CommentFrament.class, 2), order3) != null);
+        synchronized (server) {
+            server.state().orders.removeIf(o -> o.id == 3);
+        }
+        Intent intent = Orders.click(reviews, row(page(reviews, CommentFrament.class, 2), order3)
+                .findViewById(R.id.btn_comment));
+        Activity write = Robolectric.buildActivity(CommentInfoActivity.class, intent).setup().get();
+        waitUntil(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        fill(write, TEXT, 5, 5, 5, 5, 5, 5);
+        Orders.click(write, R.id.btn_send_comment);
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+        assertFalse(write.isFinishing());
+    }
 }

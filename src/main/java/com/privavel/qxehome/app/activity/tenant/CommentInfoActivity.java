@@ -122,6 +122,7 @@ public class CommentInfoActivity extends BaseActivity {
 
         @Override
         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+            ToastUtils.showShort("网络异常");
         }
 
         @Override
@@ -310,6 +311,8 @@ public class CommentInfoActivity extends BaseActivity {
         boolean valid = false;
         if (!TDevice.hasInternet()) {
             ToastUtils.showShort(R.string.tip_no_internet);
+        } else if (entity == null) {
+            ToastUtils.showShort("网络异常");
         } else if (TextUtils.isEmpty(etCommentMessage.getText())) {
             // Empty text shakes the button instead of showing a toast.
             btnSendComment.startAnimation(AnimationUtils.loadAnimation(this, R.anim.shake_error));
@@ -334,6 +337,8 @@ public class CommentInfoActivity extends BaseActivity {
         boolean valid = false;
         if (!TDevice.hasInternet()) {
             ToastUtils.showShort(R.string.tip_no_internet);
+        } else if (entity == null) {
+            ToastUtils.showShort("网络异常");
         } else if (TextUtils.isEmpty(etReplyMessage.getText())) {
             btnReplyComment.startAnimation(AnimationUtils.loadAnimation(this, R.anim.shake_error));
         } else if (etReplyMessage.getText().length() < 10) {
