@@ -204,6 +204,35 @@ public class BookingTest {
     }
 
     @Test
+    public void extraBedAndInsuranceChargedForTheBedsAndNightsChosen() {
+        OrderEditActivity edit = openBooking(12, today.plusDays(1), today.plusDays(2));
+        click(edit, R.id.tb_service_jiachuan);
+        MaterialDialog cancelled = (MaterialDialog) ShadowDialog.getLatestDialog();
+        click(cancelled.getCustomView().findViewById(R.id.btn_add));
+        click(cancelled.getActionButton(DialogAction.NEGATIVE));
+        click(edit, R.id.tb_service_jiachuan); // a new dialog, at one bed
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        pickResidents(edit, 0, 1);
+        click(edit, R.id.rl_live_accident);
+        OrderInsuranceActivity insurance = next(edit, OrderInsuranceActivity.class);
+        tap(rows(insurance, R.id.rv_insurance_list).getChildAt(1), 1, 1);
+        click(insurance, R.id.btn_ok);
+        handBack(insurance, edit);
+
+        pickDates(edit, today.plusDays(2), today.plusDays(5));
+        assertEquals("¥0.8/天X3天X1人（免费赠送1人）", text(edit, R.id.tv_live_accident));
+        State st = server.state();
+        int room = 0;
+        for (int d = 2; d < 5; d++) {
+            room += st.priceOn(st.model(12), today.plusDays(d));
+        }
+        assertEquals(String.format("¥%.2f", room + 800.0 + 120 * 3 + 0.8 * 3), text(edit, R.id.tv_order_total));
+        click(edit, R.id.btn_submit_order);
+        waitUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        assertEquals(text(edit, R.id.tv_order_total), String.format("¥%.2f", st.orders.get(st.orders.size() - 1).total));
+    }
+
+    @Test
     public void datesWithNoFreeUnitAreRefusedByServer() {
         // house 2 is closed on today+5 and +6
         OrderEditActivity edit = openBooking(2, today.plusDays(4), today.plusDays(6));

@@ -344,6 +344,14 @@ public class OrderEditActivity extends BaseActivity implements LivePersonManageA
                     aasvPerson.setMaxNum(mTaoNum);
                     // Shows the maximum selectable units, not the chosen count.
                     tvSelectCount.setText(getString(R.string.order_edit_select_count, mTaoNum));
+                    // Insurance and extra beds are charged per night, so they follow the new night count.
+                    mInsurancePrice = mSingleInsurancePrice * mDayCount * mInsuranceCount;
+                    if (mInsuranceCount > 0) {
+                        tvLiveAccident.setText(StringUtils.currencyCount() + mSingleInsurancePrice + "/天X" + mDayCount + "天" + "X" + mInsuranceCount + "人（免费赠送1人）");
+                    }
+                    if (tbServiceJiachuan.isToggleOn()) {
+                        mBedPrice = ((HouseInfoBean.HouseModelEntity) getIntent().getSerializableExtra(BUNDLE_KEY_ENTITY)).getSingleaddBedPrice() * mJiaChuangCount * mDayCount;
+                    }
                     //总价
                     tatolPrice();
                     break;
@@ -418,6 +426,8 @@ public class OrderEditActivity extends BaseActivity implements LivePersonManageA
      * button or the back key.
      */
     private void showJiaChuangService(int bedCount, final Double bedPrice) {
+        // Each dialog's stepper starts at 1; a count left by a cancelled dialog must not be charged.
+        mJiaChuangCount = 1;
         MaterialDialog dialog = new MaterialDialog.Builder(this)
                 .title("加床")
                 .customView(R.layout.dialog_edit_jiachuang, true)
