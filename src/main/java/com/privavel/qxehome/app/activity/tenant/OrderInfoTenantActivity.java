@@ -210,11 +210,13 @@ public class OrderInfoTenantActivity extends BaseActivity {
         @Override
         public void onSuccess(int statusCode, Header[] headers, String responseString) {
             Gson mGson = new Gson();
-            // Gson returns null for an empty body. fillUI is then skipped and onFinish still shows
-            // the content views.
+            // Gson returns null for an empty body. That is shown as a failed load, so no click
+            // reaches a missing order.
             mOrderInfoBean = mGson.fromJson(responseString, OrderInfoBean.class);
             if (null != mOrderInfoBean) {
                 fillUI();
+            } else {
+                onFailure(statusCode, headers, responseString, null);
             }
         }
 
