@@ -119,6 +119,7 @@ public class CollectionActivity extends BaseActivity implements CollectionAdapte
 
     private void setRefresh() {
         collectionList.clear();
+        mCollectionAdapter.notifyDataSetChanged();
         mPagenum = 1;
     }
 
