@@ -60,7 +60,8 @@ public class SearchNearbyActivity extends BaseActivity {
         String mEndTime = TimeUtils.getTime(System.currentTimeMillis() + 86400000L);
         switch (v.getId()) {
             case R.id.rl_search_nearby:
-                if (AppContext.getInstance().getLocType() == BDLocation.TypeNetWorkLocation) {
+                if (AppContext.getInstance().getLocType() == BDLocation.TypeNetWorkLocation
+                        || AppContext.getInstance().getLocType() == BDLocation.TypeGpsLocation) {
                     UIHelper.showCitySearchActivity(v.getContext(), TYPE_SEARCH_NEARBY, AppContext.getInstance().getCity(),
                             AppContext.getInstance().getLongtitude(), AppContext.getInstance().getLatitude(), mStartTime, mEndTime);
                 }
@@ -103,8 +104,22 @@ public class SearchNearbyActivity extends BaseActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        mLocationClient.start();
+    }
+
+    @Override
     protected void onStop() {
         mLocationClient.stop();
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (AppContext.getInstance().mLocationResult == ivLocationAddress) {
+            AppContext.getInstance().mLocationResult = null;
+        }
+        super.onDestroy();
     }
 }
