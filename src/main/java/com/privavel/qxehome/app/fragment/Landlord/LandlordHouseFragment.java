@@ -187,6 +187,9 @@ public class LandlordHouseFragment extends BaseFragment implements LandlordHouse
 
     private void setRefresh() {
         mHouseList.clear();
+        // The list shows the emptied data at once, so no row outlives its house while the
+        // request is in flight.
+        mLandlordHouseListAdapter.notifyDataSetChanged();
         mPagenum = 1;
     }
 

@@ -193,6 +193,9 @@ public class CommentFrament extends BaseFragment implements CommentListAdapter.o
      */
     private void setRefresh() {
         houseModelScoreList.clear();
+        // The list shows the emptied data at once, so no row outlives its review while the
+        // request is in flight.
+        mCommentListAdapter.notifyDataSetChanged();
         mPagenum = 1;
     }
 

@@ -195,6 +195,9 @@ public class OrderFragment extends BaseFragment implements OrderAdapter.onItemCl
         // Clearing before the request makes the refreshed first page replace the list rather than
         // append to it.
         mOrderList.clear();
+        // The list shows the emptied data at once, so no row outlives its order while the
+        // request is in flight.
+        mOrderAdapter.notifyDataSetChanged();
         mPagenum = 1;
     }
 
