@@ -94,7 +94,8 @@ public class NearbyListFragment extends Fragment implements View.OnClickListener
         public void onStart() {
             super.onStart();
             // The full-screen loading view is only for a fresh load. Pull-to-refresh and load-more
-            // show their own indicators.
+            // show their own indicators. A view that is gone shows nothing.
+            if (emptyView == null) return;
             if (!mCitySearchRv.isRefresh() && !mCitySearchRv.isLoadMore()) {
                 emptyView.showLoading();
             }
@@ -103,8 +104,9 @@ public class NearbyListFragment extends Fragment implements View.OnClickListener
         @Override
         public void onSuccess(int statusCode, Header[] headers, String responseString) {
             // parseJson returns the accumulated list, so the no-result view appears only when no
-            // page has produced any rows, not when a later page comes back empty.
-            if (parseJson(responseString).isEmpty()) {
+            // page has produced any rows, not when a later page comes back empty. A reply that
+            // comes after the view is gone keeps its rows for the next view.
+            if (parseJson(responseString).isEmpty() && emptyView != null) {
                 if (mCitySearchAdapter != null) {
                     mCitySearchAdapter.notifyDataSetChanged();
                     fragmentCallBack.callBack(mSearchHouse, mStratDate, mEndDate);
@@ -121,12 +123,14 @@ public class NearbyListFragment extends Fragment implements View.OnClickListener
 
         @Override
         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+            if (emptyView == null) return;
             emptyView.showError(null, "", "网络请求失败，请检查你的网络", "重新加载", errorClickListener);
         }
 
         @Override
         public void onFinish() {
             super.onFinish();
+            if (emptyView == null) return;
             mCitySearchRv.setPullLoadMoreCompleted();
             // Always ends the pull indicator. Switches to content unless onSuccess or onFailure
             // has just put the empty view into its empty or error state.
@@ -146,9 +150,13 @@ public class NearbyListFragment extends Fragment implements View.OnClickListener
     private View.OnClickListener errorClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Retries the current page number. After a failed load-more, the same page is
-            // requested again.
-            initData(mStratDate, mEndDate, mPagenum);
+            // Retries the current page number of the current query, with its filters when they
+            // made it. After a failed load-more, the same page is requested again.
+            if (mRequestCode == MORE) {
+                moreData(mStratDate, mEndDate, personsAmount, chuzuType, roomCount, startPrice, endPrice, buildType, parameterc, mPagenum);
+            } else {
+                initData(mStratDate, mEndDate, mPagenum);
+            }
         }
     };
 
@@ -271,7 +279,8 @@ public class NearbyListFragment extends Fragment implements View.OnClickListener
             // any filter is chosen.
             mRequestCode = requestCode;
             // A new query starts again from page 1 with an emptied list, so the results replace
-            // the old ones instead of being appended to them.
+            // the old ones instead of being appended to them. The list is told at once, so it
+            // lays out no row whose house is gone while the request is in flight.
             mPagenum = 1; // 初始化page
             switch (requestCode) {
                 case DATE:
@@ -280,6 +289,7 @@ public class NearbyListFragment extends Fragment implements View.OnClickListener
                     tvCheckDate.setText(mStratDate);
                     tvLeaveDate.setText(mEndDate);
                     mListEntity.clear();
+                    mCitySearchAdapter.notifyDataSetChanged();
                     mCitySearchRv.setHasMore(true);
                     initData(mStratDate, mEndDate, mPagenum);
                     break;
@@ -297,6 +307,7 @@ public class NearbyListFragment extends Fragment implements View.OnClickListener
                     buildType = data.getStringExtra("BUILD_TYPE");
                     parameterc = data.getStringExtra("PARAMETER_SERVS");
                     mListEntity.clear();
+                    mCitySearchAdapter.notifyDataSetChanged();
                     moreData(mStratDate, mEndDate, personsAmount, chuzuType, roomCount, startPrice, endPrice, buildType, parameterc, mPagenum);
                     break;
             }
@@ -381,7 +392,7 @@ public class NearbyListFragment extends Fragment implements View.OnClickListener
         // loaded so far.
         if (mSearchHouse.getList().size() == 0 && mPagenum > 1) {
             ToastUtils.showShort("没有更多房源！");
-            mCitySearchRv.setHasMore(false);
+            if (mCitySearchRv != null) mCitySearchRv.setHasMore(false);
         } else {
             mListEntity.addAll(mSearchHouse.getList());
         }
@@ -472,9 +483,9 @@ public class NearbyListFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Starts false, so a hide request does nothing until a show has run once.
+     * Starts true: the date bar is on screen until the list first hides it.
      */
-    private boolean mHeaderIsShown;
+    private boolean mHeaderIsShown = true;
 
     private void showHeader() {
         // Guarded by the flag, so repeated scroll callbacks do not restart the animation.
