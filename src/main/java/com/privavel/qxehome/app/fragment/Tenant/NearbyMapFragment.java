@@ -127,8 +127,9 @@ public class NearbyMapFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onDestroyView() {
+        // The bindings stay with the kept root view, which a recreated view shows again; they are
+        // released with the fragment in onDestroy.
         super.onDestroyView();
-        ButterKnife.unbind(this);
     }
 
     //控件初始化
@@ -175,6 +176,9 @@ public class NearbyMapFragment extends Fragment implements View.OnClickListener,
         if (mSearch != null) {
             mSearch.destroy();
         }
+        // The map view releases its map with the fragment, since the kept root view lives as long.
+        mapNearbyMap.onDestroy();
+        ButterKnife.unbind(this);
         mapNearbyMap = null;
         super.onDestroy();
     }
