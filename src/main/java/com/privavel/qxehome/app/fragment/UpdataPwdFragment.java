@@ -82,9 +82,6 @@ public class UpdataPwdFragment extends BaseFragment {
         mContext = view.getContext();
         mObserver = new SmsObserver(mContext, mHandler);
 
-        Uri uri = Uri.parse("content://sms");
-        mContext.getContentResolver().registerContentObserver(uri, true, mObserver);
-
         btnUpdateSms.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -233,6 +230,14 @@ public class UpdataPwdFragment extends BaseFragment {
         } else {
             ToastUtils.showShort(result.getMessage());
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Watches incoming SMS while the fragment is in the foreground, again after each pause.
+        Uri uri = Uri.parse("content://sms");
+        mContext.getContentResolver().registerContentObserver(uri, true, mObserver);
     }
 
     @Override
