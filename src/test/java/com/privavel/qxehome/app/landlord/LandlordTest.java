@@ -138,7 +138,19 @@ public class LandlordTest {
                 && calendar.getIntExtra(ViewCalendarActivity.BUNDLE_KEY_TYPE, -1) == 0);
         assertEquals(6, click(home, "修改").getIntExtra(ViewCalendarActivity.BUNDLE_KEY_TYPE, -1));
         // the 14 online houses fit on page 1 of 20: page 2 is empty
-        find(fragment(home, LandlordHouseFragment.class, 0).getView(), v -> v instanceof RecyclerView).scrollBy(0, 100000);
+        View page = fragment(home, LandlordHouseFragment.class, 0).getView();
+        RecyclerView list = (RecyclerView) find(page, v -> v instanceof RecyclerView);
+        list.scrollBy(0, 100000);
+        waitUntil(() -> "没有更多房源了！".equals(ShadowToast.getTextOfLatestToast()));
+        // a pull reloads page 1 (the list scrolls while the reply is held back) and pages again
+        synchronized (server) {
+            TestSupport.pull(page);
+            list.scrollBy(0, -100000);
+            idle();
+        }
+        waitUntil(() -> list.getAdapter().getItemCount() == 14);
+        ShadowToast.reset();
+        list.scrollBy(0, 100000);
         waitUntil(() -> "没有更多房源了！".equals(ShadowToast.getTextOfLatestToast()));
     }
 

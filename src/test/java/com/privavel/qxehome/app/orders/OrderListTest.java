@@ -150,5 +150,11 @@ public class OrderListTest {
         list[0].scrollBy(0, 100000);
         waitUntil(() -> "没有更多订单！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(11, list[0].getAdapter().getItemCount());
+        // a pull reloads page 1; the list scrolls while the reply is held back
+        synchronized (server) {
+            TestSupport.pull(page(home, OrderFragment.class, 0));
+            list[0].scrollBy(0, -100000);
+        }
+        waitUntil(() -> list[0].getAdapter().getItemCount() == 10);
     }
 }

@@ -87,5 +87,11 @@ public class ReviewListTest {
         list.scrollBy(0, 100000);
         TestSupport.settle(1500);
         assertEquals(toasts, ShadowToast.shownToastCount());
+        // a pull reloads page 1; the list scrolls while the reply is held back
+        synchronized (server) {
+            TestSupport.pull(page(a, CommentFrament.class, 2));
+            list.scrollBy(0, -100000);
+        }
+        waitUntil(() -> list.getAdapter().getItemCount() == 20);
     }
 }

@@ -140,7 +140,10 @@ public class CitySearchTest {
         assertEquals(Activity.RESULT_OK, shadowOf(calendar).getResultCode());
         assertEquals(start.toString(), shadowOf(calendar).getResultIntent().getStringExtra(SelectCalendarActivity.START_DATE));
 
-        shadowOf(search).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(calendar).getResultIntent());
+        synchronized (server) { // the list scrolls while the new dates load
+            shadowOf(search).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(calendar).getResultIntent());
+            rv.scrollBy(0, -100000);
+        }
         // house 2 is closed on those nights; the list is page 1 again
         waitUntil(() -> "10个房源".equals(search.getTvSubtitle().getText().toString()));
         assertEquals(1 + 10, rv.getAdapter().getItemCount());
@@ -153,6 +156,20 @@ public class CitySearchTest {
     }
 
 
+    @Test
+    public void aPageThatComesAfterTheListGaveWayToTheMapIsKept() {
+        BaseActivity search = search("北京市");
+        waitUntil(() -> "11个房源".equals(search.getTvSubtitle().getText().toString()));
+        synchronized (server) { // page 2 is asked for, then the map replaces the list before it comes
+            Ui.scrollToEnd((RecyclerView) search.findViewById(R.id.city_search_rv));
+            Ui.click(search.getToolbar(), "地图");
+        }
+        waitUntil(() -> search.findViewById(R.id.map_nearby_map) != null);
+        TestSupport.settle(600); // the menu takes no second click within 500 ms
+        Ui.click(search.getToolbar(), "列表");
+        waitUntil(() -> search.findViewById(R.id.city_search_rv) != null);
+        assertEquals(1 + 11, ((RecyclerView) search.findViewById(R.id.city_search_rv)).getAdapter().getItemCount());
+    }
 
     /** The background each marker's icon was drawn from (the red or the green one), bottom to top. */
     static String colours(BaiduMap map) {
@@ -206,5 +223,7 @@ public class CitySearchTest {
         Ui.click(search.getToolbar(), "列表");
         waitUntil(() -> visibleTexts(search.getWindow().getDecorView()).contains("亚龙湾海景房"));
         assertTrue(visibleTexts(search.getToolbar()).contains("地图"));
+        // the map view went with its screen
+        assertTrue(map.getMarkers().isEmpty());
     }
 }

@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import stub.server.Server;
+
 @RunWith(RobolectricTestRunner.class)
 public class FilterTest {
 
@@ -109,5 +111,22 @@ public class FilterTest {
         waitUntil(() -> visibleTexts(root).contains("暂时没有搜索到结果"));
         assertEquals("0个房源", search.getTvSubtitle().getText().toString());
         assertTrue(visibleTexts(root).contains("更改筛选条件"));
+    }
+
+    @Test
+    public void reloadAfterAFailedFilteredSearchKeepsTheFilters() {
+        Server server = TestSupport.server();
+        BaseActivity search = CitySearchTest.search("北京市");
+        waitUntil(() -> "11个房源".equals(search.getTvSubtitle().getText().toString()));
+        synchronized (server) { // the filtered search fails
+            filter(search, more -> Ui.tap(more.findViewById(R.id.cd_type_hotel)));
+            server.state().models = null;
+        }
+        View root = search.getWindow().getDecorView();
+        waitUntil(() -> visibleTexts(root).contains("重新加载"));
+        server.reset();
+        Ui.click(root, "重新加载");
+        waitUntil(() -> visibleTexts(root).contains("后海湖景客栈"));
+        assertEquals("1个房源", search.getTvSubtitle().getText().toString());
     }
 }
