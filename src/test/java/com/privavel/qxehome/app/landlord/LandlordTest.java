@@ -169,6 +169,24 @@ public class LandlordTest {
     }
 
     @Test
+    public void occupancyCalendarGoesFiveMonthsAheadAtMost() {
+        login(LANDLORD_PHONE, LANDLORD_PASSWORD);
+        ViewCalendarActivity cal = calendar(1, 0);
+        waitUntil(() -> shows(cal, "今天"));
+        for (int step = 1; step <= 5; step++) {
+            YearMonth shown = YearMonth.now().plusMonths(step);
+            settle(600);
+            tap(cal, R.id.right_arrow);
+            waitUntil(() -> shows(cal, title(shown)));
+        }
+        assertFalse(cal.findViewById(R.id.right_arrow).isClickable());
+        settle(600);
+        tap(cal, R.id.right_arrow);
+        settle(500);
+        assertTrue(shows(cal, title(YearMonth.now().plusMonths(5))));
+    }
+
+    @Test
     public void housekeeperPicksARoomAndSeesThatRoomsStatus() {
         book(server, 11, 0, 1, 1).rooms.add(1102);
         login("13900000003", "keeper123");
@@ -181,6 +199,16 @@ public class LandlordTest {
                 && ((View) byText(root(cal), "今天").getParent()).getBackground() instanceof ColorDrawable);
         assertEquals(cal.getResources().getColor(R.color.calendar_yuding),
                 ((ColorDrawable) ((View) byText(root(cal), "今天").getParent()).getBackground()).getColor());
+    }
+
+    @Test
+    public void housekeeperTappingTheRoomRowOfAHouseWithoutRoomsOpensNothing() {
+        server.state().model(11).rooms.clear();
+        login("13900000003", "keeper123");
+        ViewCalendarActivity cal = calendar(11, 0);
+        settle(1000);
+        tap(cal, R.id.rl_house_address);
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -232,6 +260,48 @@ public class LandlordTest {
     }
 
     @Test
+    public void clearedPriceShakesAfterItsEditorFoldsAway() {
+        login(LANDLORD_PHONE, LANDLORD_PASSWORD);
+        ViewCalendarActivity cal = calendar(1, 6);
+        waitUntil(() -> shows(cal, "今天"));
+        UpdataHouseActivity up = start(editToday(cal).intent);
+        tap(up, R.id.tv_updata_price);
+        type(up, R.id.et_updata_price, "9");
+        type(up, R.id.et_updata_price, "");
+        tap(up, R.id.rl_updata_startdate);
+        dialog().getActionButton(DialogAction.NEGATIVE).performClick();
+        assertEquals(View.GONE, up.findViewById(R.id.et_updata_price).getVisibility());
+        up.getTvSave().performClick();
+        assertTrue(up.getTvSave().getAnimation() != null);
+        settle(500);
+        assertFalse(up.isFinishing());
+        assertFalse(server.state().model(1).days.containsKey(LocalDate.now().toString()));
+    }
+
+    @Test
+    public void datePickerOkWithoutMovingTakesTheDateItShows() {
+        login(LANDLORD_PHONE, LANDLORD_PASSWORD);
+        ViewCalendarActivity cal = calendar(1, 6);
+        waitUntil(() -> shows(cal, "今天"));
+        UpdataHouseActivity up = start(editToday(cal).intent);
+        LocalDate today = LocalDate.now(), start = today.plusDays(4);
+        String shown = start.getYear() + "-" + start.getMonthValue() + "-" + start.getDayOfMonth();
+        pickDate(up, R.id.rl_updata_enddate, today.plusDays(2));
+        pickDate(up, R.id.rl_updata_startdate, start);
+        tap(up, R.id.rl_updata_enddate);
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(shown, text(up, R.id.tv_updata_enddate));
+        LocalDate moved = start.plusDays(2);
+        tap(up, R.id.rl_updata_startdate);
+        ((DatePicker) dialog().getCustomView().findViewById(R.id.datePicker))
+                .updateDate(moved.getYear(), moved.getMonthValue() - 1, moved.getDayOfMonth());
+        dialog().getActionButton(DialogAction.NEGATIVE).performClick();
+        tap(up, R.id.rl_updata_startdate);
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(shown, text(up, R.id.tv_updata_startdate));
+    }
+
+    @Test
     public void dailyWeekendPriceDepositAndInvoiceAreSavedAndComeBack() {
         login(LANDLORD_PHONE, LANDLORD_PASSWORD);
         ViewCalendarActivity cal = calendar(1, 6);
@@ -260,6 +330,19 @@ public class LandlordTest {
         waitUntil(() -> shows(again, "周六、周日"));
         assertEquals(Arrays.asList("600", "650", "300"), Arrays.asList(text(again, R.id.et_updata_price),
                 text(again, R.id.et_updata_other_price), text(again, R.id.et_updata_other_deposit)));
+    }
+
+    @Test
+    public void depositSwitchedOffIsRemoved() {
+        server.state().model(1).foregift = 300;
+        login(LANDLORD_PHONE, LANDLORD_PASSWORD);
+        UpdataOtherActivity other = start(new Intent(RuntimeEnvironment.getApplication(), UpdataOtherActivity.class)
+                .putExtra("BUNDLE_KEY_ID", 1));
+        waitUntil(() -> "300".equals(text(other, R.id.et_updata_other_deposit)));
+        tap(other, R.id.tb_house_deposit);
+        other.getTvSave().performClick();
+        waitUntil(other::isFinishing);
+        assertEquals(0, server.state().model(1).foregift);
     }
 
     @Test

@@ -48,8 +48,8 @@ import org.apache.http.Header;
 public class UpdataHouseActivity extends BaseActivity {
 
     /**
-     * Only the pickers' date-change listeners fill these. They stay "" until a picker is moved,
-     * and later dialog openings keep the last picked value.
+     * Each dialog opening sets its side to the date the picker opens on, and the picker's
+     * date-change listener follows it, so OK applies the date shown.
      */
     private String mStartDate = "";
     private String mEndDate = "";
@@ -267,9 +267,8 @@ public class UpdataHouseActivity extends BaseActivity {
                 .callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog dialog) {
-                        // If both values are "", the picker was never moved and nothing is
-                        // applied. Otherwise only the side matching pickerType is applied, and
-                        // only when it has a value.
+                        // Only the side matching pickerType is applied, and only when it has a
+                        // value.
                         if (!(mStartDate.equals("") && mEndDate.equals(""))) {
                             if (pickerType == 0 && !mStartDate.equals("")) {
                                 tvUpdataStartdate.setText(mStartDate);
@@ -302,6 +301,7 @@ public class UpdataHouseActivity extends BaseActivity {
 
         if (pickerType == 0) {
             cal.setTime(TimeUtils.toDate(entity.getDate()));
+            mStartDate = entity.getDate();
 
             mDatePicker.init(cal.get(Calendar.YEAR),
                     cal.get(Calendar.MONTH),
@@ -318,6 +318,7 @@ public class UpdataHouseActivity extends BaseActivity {
         } else if (pickerType == 1) {
             // The end picker opens on the current start date and cannot go earlier than it.
             cal.setTime(TimeUtils.toDate(tvUpdataStartdate.getText().toString()));
+            mEndDate = tvUpdataStartdate.getText().toString();
 
             mDatePicker.setMinDate(TimeUtils.toDateLong(tvUpdataStartdate.getText().toString()));
 
@@ -342,9 +343,10 @@ public class UpdataHouseActivity extends BaseActivity {
             ToastUtils.showShort(R.string.tip_no_internet);
             return false;
         }
-        // An empty price blocks the request only while its editor is open. The save button shakes
-        // instead of sending.
-        if (TextUtils.isEmpty(etUpdataPrice.getText()) && etUpdataPrice.getVisibility() == View.VISIBLE) {
+        // An empty price blocks the request while its editor is open, or once it was cleared (the
+        // entity then holds ""). The save button shakes instead of sending.
+        if (TextUtils.isEmpty(etUpdataPrice.getText()) && (etUpdataPrice.getVisibility() == View.VISIBLE
+                || TextUtils.isEmpty(entity.getPrices()))) {
             getTvSave().startAnimation(AnimationUtils.loadAnimation(this,
                     R.anim.shake_error));
             return false;

@@ -110,13 +110,13 @@ public class UpdataOtherActivity extends BaseActivity {
                 if (validate()) {
                     // The invoice toggle is sent as 1 or 0, the same convention as the server's
                     // isBill. mOtherPriceDate is sent as a list index, where 0 means no
-                    // special-price period.
+                    // special-price period. A deposit switched off is sent as 0.
                     LandlordApi.updateOtherPrice(id,
                             AppContext.getInstance().getLoginUid(),
                             etUpdataPrice.getText().toString(),
                             etUpdataOtherPrice.getText().toString(),
                             mOtherPriceDate,
-                            etUpdataOtherDeposit.getText().toString(),
+                            tbHouseDeposit.isToggleOn() ? etUpdataOtherDeposit.getText().toString() : "0",
                             tbHouseInvoice.isToggleOn() ? 1 : 0,
                             mHandler);
                 }

@@ -279,14 +279,15 @@ public class ViewCalendarActivity extends BaseActivity implements
 
     @Override
     public void onRightItemClick(View view, int year, int month) {
-        // Each click while maxMonth is below 6 raises it and advances one month. Once it equals 6,
-        // every click passes true to setIsRight and still advances.
+        // Each click while maxMonth is below 6 raises it and advances one month; the load of the
+        // sixth month greys the arrow at the last page. Once it equals 6, a click advances no
+        // further.
         if (maxMonth == 6) {
             myViewCalendar.setIsRight(true);
-            nextMonth(year, month);
         } else {
             if (maxMonth < 6) {
                 maxMonth++;
+                myViewCalendar.setIsRight(maxMonth == 6);
                 nextMonth(year, month);
             }
         }
@@ -306,6 +307,10 @@ public class ViewCalendarActivity extends BaseActivity implements
     }
 
     private void showDialogRoom() {
+        // No room list yet, or an empty one: there is nothing to pick.
+        if (mRoomStr == null) {
+            return;
+        }
         new MaterialDialog.Builder(this)
                 .items(mRoomStr)
                 .itemsCallback(new MaterialDialog.ListCallback() {
