@@ -37,11 +37,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
 
 import stub.server.Server;
+import stub.server.State;
 
 /** House details: what they show and what they lead to. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +119,42 @@ public class HouseInfoTest {
         assertEquals(id, ((HouseInfoBean.HouseModelEntity) order.getSerializableExtra("BUNDLE_KEY_ENTITY")).getModelId());
         assertEquals(HouseScreens.TODAY, order.getStringExtra("BUNDLE_KEY_STARTDATE"));
         assertEquals(HouseScreens.TOMORROW, order.getStringExtra("BUNDLE_KEY_ENDDATE"));
+    }
+
+    @Test
+    public void reviewsPageThatFailedIsAskedForAgain() {
+        State st = server.state();
+        synchronized (server) {
+            State.Review seeded = st.reviews.get(0);
+            for (int i = 1; i <= 20; i++) {
+                State.Review rv = new State.Review();
+                rv.id = st.newId();
+                rv.orderId = seeded.orderId;
+                rv.modelId = seeded.modelId;
+                rv.userId = seeded.userId;
+                rv.ownerId = seeded.ownerId;
+                rv.clean = rv.traffic = rv.service = rv.furniture = rv.environment = rv.renovation = 4;
+                rv.comment = "第" + i + "条点评，住得很舒服。";
+                st.reviews.add(rv);
+            }
+        }
+        HouseInfoActivity house = openHouse(houseIntent(1));
+        house.findViewById(R.id.tv_house_comment).performClick();
+        RecyclerView list = (RecyclerView) latestPopup().getContentView().findViewById(R.id.popup_comment_rv);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 21);
+        List<State.Review> reviews = st.reviews;
+        synchronized (server) {
+            st.reviews = null;
+        }
+        list.scrollBy(0, 100000);
+        waitUntil(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (server) {
+            st.reviews = reviews;
+        }
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+        waitUntil(() -> list.getAdapter().getItemCount() > 21 || "没有更多评论！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(22, list.getAdapter().getItemCount());
     }
 
     @Test

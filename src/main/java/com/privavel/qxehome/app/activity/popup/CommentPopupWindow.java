@@ -36,8 +36,8 @@ public class CommentPopupWindow extends BasePopupWindow{
     private CommentAdapter mCommentAdapter;
 
     /**
-     * The page number starts at 1 and goes up by one for each load-more request. It is never
-     * reset.
+     * The page number starts at 1 and goes up by one for each load-more request; a failed request
+     * takes it back down. It is never reset.
      */
     private int mPageNum = 1;
     private int mRow = 20;
@@ -192,6 +192,10 @@ public class CommentPopupWindow extends BasePopupWindow{
         @Override
         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
             ToastUtils.showShort("网络异常");
+            // The next load-more asks for the failed page again.
+            if (mPageNum > 1) {
+                mPageNum = mPageNum - 1;
+            }
         }
 
         @Override

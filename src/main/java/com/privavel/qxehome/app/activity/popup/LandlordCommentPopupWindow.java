@@ -101,6 +101,10 @@ public class LandlordCommentPopupWindow extends BasePopupWindow{
         @Override
         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
             ToastUtils.showShort("网络异常");
+            // The next load-more asks for the failed page again.
+            if (mPageNum > 1) {
+                mPageNum = mPageNum - 1;
+            }
         }
 
         @Override
