@@ -139,8 +139,8 @@ public class ForgetPasswordActivity extends BaseActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         getContentResolver().unregisterContentObserver(mObserver);
     }
 
@@ -170,6 +170,9 @@ public class ForgetPasswordActivity extends BaseActivity {
 
             Gson gson = new Gson();
             mResult = gson.fromJson(responseString, Result.class);
+            if (mResult == null) {
+                return;
+            }
             if (mResult.getFlag()) {
                 TimeCountUtils timeCountUtil = new TimeCountUtils(ForgetPasswordActivity.this, 60000, 1000, mSMSBtn, false);
                 timeCountUtil.start();

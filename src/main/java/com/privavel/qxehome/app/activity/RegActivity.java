@@ -163,8 +163,8 @@ public class RegActivity extends BaseActivity {
         }
     };
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         getContentResolver().unregisterContentObserver(mObserver);
     }
 

@@ -538,6 +538,8 @@ public class UserInfoActivity extends BaseActivity {
                             e.printStackTrace();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            hideWaitDialog();
+                            ToastUtils.showShort("上传头像失败");
                         }
                     }
 
@@ -550,7 +552,7 @@ public class UserInfoActivity extends BaseActivity {
 
             } catch (FileNotFoundException e) {
                 ToastUtils.showShort("图像不存在，上传失败");
-
+                hideWaitDialog();
             }
 
         }
