@@ -225,6 +225,26 @@ public class LandlordTest {
     }
 
     @Test
+    public void housekeeperGoesAheadAgainOnAnotherRoomAfterTheLastMonthOfOne() {
+        book(server, 11, 0, 1, 1).rooms.add(1102);
+        login("13900000003", "keeper123");
+        ViewCalendarActivity cal = calendar(11, 0);
+        waitUntil(() -> shows(cal, "A101") && shows(cal, "今天"));
+        for (int step = 1; step <= 5; step++) {
+            YearMonth shown = YearMonth.now().plusMonths(step);
+            settle(600);
+            tap(cal, R.id.right_arrow);
+            waitUntil(() -> shows(cal, title(shown)));
+        }
+        tap(cal, R.id.rl_house_address);
+        pickItem(1);
+        waitUntil(() -> shows(cal, "A102") && shows(cal, "今天"));
+        settle(600);
+        tap(cal, R.id.right_arrow);
+        waitUntil(() -> shows(cal, title(YearMonth.now().plusMonths(1))));
+    }
+
+    @Test
     public void housekeeperTappingTheRoomRowOfAHouseWithoutRoomsOpensNothing() {
         server.state().model(11).rooms.clear();
         login("13900000003", "keeper123");

@@ -318,10 +318,12 @@ public class ViewCalendarActivity extends BaseActivity implements
                     public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                         itemId = which;
                         // Picking a room resets the month to the current one, so the new room
-                        // starts from today's month.
+                        // starts from today's month, with its six months ahead again.
                         Calendar c = Calendar.getInstance();
                         mYear = c.get(Calendar.YEAR);
                         mMonth = c.get(Calendar.MONTH) + 1;
+                        maxMonth = 1;
+                        myViewCalendar.setIsRight(false);
                         myViewCalendar.clearCalendar();
                         roomData(itemId);
                     }
