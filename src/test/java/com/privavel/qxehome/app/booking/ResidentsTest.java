@@ -6,6 +6,7 @@ import static com.privavel.qxehome.app.booking.BookingTest.click;
 import static com.privavel.qxehome.app.booking.BookingTest.handBack;
 import static com.privavel.qxehome.app.booking.BookingTest.laidOut;
 import static com.privavel.qxehome.app.booking.BookingTest.next;
+import static com.privavel.qxehome.app.booking.BookingTest.pickResidents;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import com.privavel.qxehome.app.TestSupport;
 import com.privavel.qxehome.app.activity.tenant.LivePersonEditActivity;
 import com.privavel.qxehome.app.activity.tenant.LivePersonManageActivity;
 import com.privavel.qxehome.app.activity.tenant.MainTenantActivity;
+import com.privavel.qxehome.app.activity.tenant.OrderEditActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import stub.server.Server;
@@ -102,6 +105,25 @@ public class ResidentsTest {
         TestSupport.settle(300);
         assertFalse(add.isFinishing());
         assertEquals(2, server.state().residents.size());
+    }
+
+    @Test
+    public void pickerListsAResidentAddedSinceTheLastPick() {
+        OrderEditActivity edit = BookingTest.openBooking(1, LocalDate.now().plusDays(1), LocalDate.now().plusDays(2));
+        pickResidents(edit, 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivePersonManageActivity.class)
+                .putExtra(LivePersonManageActivity.BUNDLE_KEY_STATE, 0);
+        LivePersonManageActivity manage = Robolectric.buildActivity(LivePersonManageActivity.class, intent).setup().get();
+        click(manage, R.id.rl_add_person);
+        LivePersonEditActivity add = next(manage, LivePersonEditActivity.class);
+        fill(add, "李雷", "110105198802140021");
+        waitUntil(add::isFinishing);
+
+        // the earlier pick's first resident is still ticked: ticking the new one picks both
+        pickResidents(edit, 2);
+        RecyclerView picked = BookingTest.rows(edit, R.id.lv_person_list);
+        assertEquals(2, picked.getChildCount());
+        assertTrue(visibleTexts(picked).contains("李雷"));
     }
 
     private static void fill(LivePersonEditActivity form, String name, String idCard) {

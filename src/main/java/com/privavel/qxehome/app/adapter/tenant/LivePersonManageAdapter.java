@@ -46,22 +46,26 @@ public class LivePersonManageAdapter extends RecyclerView.Adapter<LivePersonMana
     }
 
     /**
-     * Fills the flags with false only when the map is empty, so calling this again keeps existing
-     * picks.
+     * Fills the flags with false only for rows that have none, so calling this again keeps
+     * existing picks, and a list longer than an earlier pick's still gets a flag for every row.
      */
     public void initDate() {
-        if (getIsSelected().size() == 0) {
-            for (int i = 0; i < mCustomerList.size(); i++) {
+        for (int i = 0; i < mCustomerList.size(); i++) {
+            if (!getIsSelected().containsKey(i)) {
                 getIsSelected().put(i, false);
             }
         }
     }
 
     /**
-     * Marks the inserted row as unselected at its index.
+     * Moves the flags of the rows after the index down by one and marks the inserted row as
+     * unselected at its index.
      */
     public void addData(int position, LivePersonBean.CustomerListEntity customerList) {
         mCustomerList.add(position, customerList);
+        for (int i = mCustomerList.size() - 1; i > position; i--) {
+            getIsSelected().put(i, getIsSelected().get(i - 1));
+        }
         getIsSelected().put(position, false);
         notifyItemInserted(position);
     }
@@ -103,6 +107,8 @@ public class LivePersonManageAdapter extends RecyclerView.Adapter<LivePersonMana
             holder.rlLivePerson.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // Reads the position at click time, as the delete and card clicks below do.
+                    int position = holder.getLayoutPosition();
                     if (isSelected.get(position)) {
                         holder.cbPersonSelect.setChecked(false);
                         isSelected.put(position, false);
@@ -130,7 +136,7 @@ public class LivePersonManageAdapter extends RecyclerView.Adapter<LivePersonMana
                 holder.ivLivePerson.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mOnItemClickLitener.onItemClick(holder.ivLivePerson, position);
+                        mOnItemClickLitener.onItemClick(holder.ivLivePerson, holder.getLayoutPosition());
                     }
                 });
             }
