@@ -128,6 +128,32 @@ public class OrderListTest {
     }
 
     @Test
+    public void reloadedRowsShowTheirOwnPaymentCountdown() {
+        State.Order waiting = Orders.add(server, 4, 5);
+        State.Order older = Orders.add(server, 0, 3);
+        older.orderType = 1;
+        older.acceptedAt -= (20 * 60 + 30) * 1000L;
+        State.Order newest = Orders.add(server, 0, 1);
+        newest.orderType = 1;
+        FragmentActivity home = ordersTab();
+        waitUntil(() -> card(home, waiting) != null);
+        assertTrue(countdown(card(home, newest)).startsWith("付款剩余 00:29:"));
+
+        // newest is cancelled: older and waiting move up into the rows that showed newest and older
+        cancel(home, newest, 0);
+        waitUntil(() -> card(home, newest) == null && card(home, waiting) != null);
+        assertTrue(countdown(card(home, older)).startsWith("付款剩余 00:09:"));
+        assertEquals("", countdown(card(home, waiting)));
+    }
+
+    private static String countdown(View card) {
+        for (String text : visibleTexts(card)) {
+            if (text.startsWith("付款剩余")) return text;
+        }
+        return "";
+    }
+
+    @Test
     public void serverRefusesCancellingARefusedOrder() {
         State.Order o = Orders.add(server, 4, 1);
         FragmentActivity home = ordersTab();

@@ -91,18 +91,22 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.CardViewHold
         holder.tvHouseTitle.setText(listEntity.getModelName());
         holder.tvHouseType.setText(listEntity.getChuzuType());
         holder.tvHousePrice.setText(mContext.getString(R.string.house_price_text, StringUtils.toString(listEntity.getModelPrice())));
+        holder.tvOrederHouse.setVisibility(View.GONE);
         // The first two clauses together reduce to status 0 for either role, so this branch covers
         // status 0 or 4.
         if ((isLandlord && listEntity.getStatus() == 0) || (!isLandlord && listEntity.getStatus() == 0) || listEntity.getStatus() == 4) {
             if (listEntity.getOrderType() == 1) {
                 holder.tvOrederOverdue.setVisibility(View.VISIBLE);
                 holder.tvOrederOverdue.setStatus(100);
-                // The countdown starts only when it is not already running, so rebinding the same
-                // holder does not reset it.
-                if (!holder.tvOrederOverdue.isRun()) {
+                // The countdown starts only when it is not already running for this order, so
+                // rebinding the same holder to the same order does not reset it.
+                if (!holder.tvOrederOverdue.isRun() || !holder.tvOrederOverdue.getTag().equals(listEntity.getId())) {
+                    holder.tvOrederOverdue.setTag(listEntity.getId());
                     holder.tvOrederOverdue.setTimes(TimeUtils.formatLongToTimeStr(listEntity.getSysSecond()));
                     holder.tvOrederOverdue.run();
                 }
+            } else {
+                holder.tvOrederOverdue.setVisibility(View.GONE);
             }
         } else {
             holder.tvOrederOverdue.setVisibility(View.GONE);
