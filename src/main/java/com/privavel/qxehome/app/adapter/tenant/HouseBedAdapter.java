@@ -1,6 +1,7 @@
 package com.privavel.qxehome.app.adapter.tenant;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -63,8 +64,8 @@ public class HouseBedAdapter extends RecyclerView.Adapter<HouseBedAdapter.CardVi
             // Refundable houses get the timed refund rules with getId() inserted as the day count;
             // all other houses get the single no-refund line.
             if (house.isRefund()) {
-                ruleHtml = "房客在入住日前<font color='#e14536'>" + house.getId() + "</font>天18:00之前取消订单，预付订金全部退还。\n\n" +
-                        "房客在入住日前<font color='#e14536'>" + house.getId() + "</font>天18:00之后，入住日的18:00之前取消订单，从预付订金中扣除入住第一天的房租。\n\n" +
+                ruleHtml = "房客在入住日前<font color='#e14536'>" + house.getId() + "</font>天18:00之前取消订单，预付订金全部退还。<br><br>" +
+                        "房客在入住日前<font color='#e14536'>" + house.getId() + "</font>天18:00之后，入住日的18:00之前取消订单，从预付订金中扣除入住第一天的房租。<br><br>" +
                         "房客入住日期的18：00之后默认为入住，并扣除当天房租。若入住后提前退房。则房东从线上预付订金中扣除退房次日的房租。";
             } else {
                 ruleHtml = "房客一旦支付，取消订单概不退款。";
@@ -80,6 +81,9 @@ public class HouseBedAdapter extends RecyclerView.Adapter<HouseBedAdapter.CardVi
                             .show();
                 }
             });
+        } else {
+            holder.tvBebRemark.setTextColor(holder.remarkColors);
+            holder.tvBebRemark.setOnClickListener(null);
         }
 
     }
@@ -97,9 +101,12 @@ public class HouseBedAdapter extends RecyclerView.Adapter<HouseBedAdapter.CardVi
         @Bind(R.id.beb_remark_tv)
         TextView tvBebRemark;
 
+        ColorStateList remarkColors;
+
         public CardViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            remarkColors = tvBebRemark.getTextColors();
         }
     }
 }
