@@ -112,7 +112,6 @@ public class CitySearchAdapter extends RecyclerView.Adapter<CitySearchAdapter.Ca
         DrawableRequestBuilder<String> requestBuilder = Glide.with(mContext).load(listEntity.getBanner()).centerCrop().placeholder(R.mipmap.favorites_nopicture_icon).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL);
         requestBuilder.into(viewHolder.realImageIv);
         glideRequest.load(listEntity.getUserPhoto()).centerCrop().placeholder(R.mipmap.avatar_shadow).diskCacheStrategy(DiskCacheStrategy.ALL).transform(new GlideCircleTransform(mContext)).into(viewHolder.realHeadIv);
-        viewHolder.realLikeBtn.setImageResource(listEntity.isCollectionFlag() ? R.mipmap.wishlist_heart_selected : R.mipmap.wishlist_heart_unselected);
         Spannable sp = new SpannableString(StringUtils.currencyCount() + listEntity.getPrice());
         // Only index 0 to 1 is resized, so only the first character of currencyCount()'s text gets
         // the 28 px size.
@@ -146,6 +145,8 @@ public class CitySearchAdapter extends RecyclerView.Adapter<CitySearchAdapter.Ca
         if (likeAnimations.containsKey(viewHolder)) {
             likeAnimations.get(viewHolder).cancel();
         }
+        // Set after the cancel, whose end listener shows the selected heart of the old item.
+        viewHolder.realLikeBtn.setImageResource(listEntity.isCollectionFlag() ? R.mipmap.wishlist_heart_selected : R.mipmap.wishlist_heart_unselected);
         // Adds getPosition(), the adapter position including any header, so it matches the
         // positions likeItem and updateHeartButton check.
         if (listEntity.isCollectionFlag() && !likedPositions.contains(viewHolder.getPosition())) {
@@ -160,7 +161,7 @@ public class CitySearchAdapter extends RecyclerView.Adapter<CitySearchAdapter.Ca
 
     @Override
     public int getItemViewType(int position) {
-        return (position == 0) ? TYPE_HEADER : TYPE_CHILD;
+        return (mView != null && position == 0) ? TYPE_HEADER : TYPE_CHILD;
     }
 
     @Override
@@ -269,9 +270,10 @@ public class CitySearchAdapter extends RecyclerView.Adapter<CitySearchAdapter.Ca
     }
 
     public void likeItem(CitySearchAdapter.CardViewHolder holder, boolean primitive) {
-        // Subtracts one for the header row to reach the list index. Toggles between liked and
-        // unliked by whether the adapter position is already in likedPositions.
-        SearchHouseBean.ListEntity listEntity = mListEntity.get(holder.getPosition() - 1);
+        // Subtracts one for the header row, when one is set, to reach the list index. Toggles
+        // between liked and unliked by whether the adapter position is already in likedPositions.
+        int index = mView != null ? holder.getPosition() - 1 : holder.getPosition();
+        SearchHouseBean.ListEntity listEntity = mListEntity.get(index);
         if (!likedPositions.contains(holder.getPosition())) {
             likedPositions.add(holder.getPosition());
 
@@ -283,12 +285,12 @@ public class CitySearchAdapter extends RecyclerView.Adapter<CitySearchAdapter.Ca
                 animatePhotoLike(holder);
             }
             listEntity.setCollectionFlag(true);
-            mListEntity.set(holder.getPosition() - 1, listEntity);
+            mListEntity.set(index, listEntity);
         } else {
             likedPositions.remove((Integer) holder.getPosition());
             updateHeartButton(holder, false);
             listEntity.setCollectionFlag(false);
-            mListEntity.set(holder.getPosition() - 1, listEntity);
+            mListEntity.set(index, listEntity);
         }
     }
 
