@@ -91,11 +91,13 @@ public class LandlordHouseListAdapter extends RecyclerView.Adapter<LandlordHouse
                 if (houseList.getStatus() == 0) {
                     holder.tvHouseType.setText("待完善");
                 } else {
-                    // A confirmStatus other than 2 or 3 leaves tvHouseType untouched.
+                    // A confirmStatus other than 2 or 3 shows no label.
                     if (houseList.getConfirmStatus() == 2) {
                         holder.tvHouseType.setText("审核中");
                     } else if (houseList.getConfirmStatus() == 3) {
                         holder.tvHouseType.setText("审核未通过");
+                    } else {
+                        holder.tvHouseType.setText("");
                     }
                 }
                 break;

@@ -181,13 +181,15 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 	private void bindCityFindItem(int position, cityCellFindViewHolder holder, FindListBean.CityCountListEntity cityCountEntity){
 
-		// Only these three city names get a local image. Other names set none here.
+		// Only these three city names get a local image. Other names show none.
 		if (cityCountEntity.getCityName().equals("北京市")) {
 			holder.ivFindCenter.setImageResource(R.drawable.index_bejing);
 		} else if (cityCountEntity.getCityName().equals("三亚市")) {
 			holder.ivFindCenter.setImageResource(R.drawable.index_sanya);
 		} else if (cityCountEntity.getCityName().equals("丽江市")) {
 			holder.ivFindCenter.setImageResource(R.drawable.index_lijiang);
+		} else {
+			holder.ivFindCenter.setImageDrawable(null);
 		}
 		holder.tvFindTitle.setText(cityCountEntity.getCityName());
 		holder.tvFindReal.setText(cityCountEntity.getCityCount() + "个房源");

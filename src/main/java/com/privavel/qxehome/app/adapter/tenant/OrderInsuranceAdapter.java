@@ -1,6 +1,7 @@
 package com.privavel.qxehome.app.adapter.tenant;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,6 +80,7 @@ public class OrderInsuranceAdapter extends RecyclerView.Adapter<OrderInsuranceAd
             holder.rlInsurance.setClickable(false);
             holder.tvDayPrice.setText("免费赠送");
         }else {
+            holder.cbPersonSelect.setBackgroundDrawable(holder.checkBackground);
             holder.cbPersonSelect.setChecked(getIsSelected().get(position));
             // Example: price 12.5 shows the currency prefix + "12.50/天", and the prefix + "12.50"
             // part is passed with colour 0xffe14536.
@@ -127,11 +129,13 @@ public class OrderInsuranceAdapter extends RecyclerView.Adapter<OrderInsuranceAd
         TextView tvDayPrice;
         @Bind(R.id.rl_insurance)
         RelativeLayout rlInsurance;
+        Drawable checkBackground;
 
 
         public CardViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            checkBackground = cbPersonSelect.getBackground();
         }
     }
 
