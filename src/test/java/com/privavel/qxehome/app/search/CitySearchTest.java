@@ -11,11 +11,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -117,9 +120,15 @@ public class CitySearchTest {
 
     @Test
     public void pickedDatesReloadTheSearchFromPageOne() {
+        TestSupport.login(TestSupport.TENANT_PHONE, TestSupport.TENANT_PASSWORD);
         BaseActivity search = search("北京市");
         waitUntil(() -> "11个房源".equals(search.getTvSubtitle().getText().toString()));
         RecyclerView rv = (RecyclerView) search.findViewById(R.id.city_search_rv);
+        // a heart for house 2, whose row the next house takes once the new dates close house 2
+        View closed = Ui.row(rv, "三里屯阳光公寓");
+        int row = rv.getChildAdapterPosition(closed);
+        Ui.tap(closed.findViewById(R.id.real_like_btn));
+        waitUntil(() -> server.state().favourites.get(1).contains(2));
         Ui.scrollToEnd(rv);
         waitUntil(() -> rv.getAdapter().getItemCount() == 1 + 11);
         Ui.scrollToEnd(rv);
@@ -146,6 +155,11 @@ public class CitySearchTest {
         assertEquals(1 + 10, rv.getAdapter().getItemCount());
         assertEquals(end.toString(), ((TextView) search.findViewById(R.id.tv_leave_date)).getText().toString());
         assertFalse(Ui.rows(rv).toString().contains("三里屯阳光公寓"));
+        ImageView heart = (ImageView) Ui.scrollTo(rv, row).findViewById(R.id.real_like_btn);
+        Ui.tap(heart);
+        waitUntil(() -> server.state().favourites.get(1).size() == 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        assertEquals(R.mipmap.wishlist_heart_selected, shadowOf(heart.getDrawable()).getCreatedFromResId());
         // the new dates page again (the end of the old list does not carry over)
         ShadowToast.reset();
         Ui.scrollToEnd(rv);

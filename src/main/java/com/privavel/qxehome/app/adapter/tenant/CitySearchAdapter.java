@@ -147,10 +147,12 @@ public class CitySearchAdapter extends RecyclerView.Adapter<CitySearchAdapter.Ca
         }
         // Set after the cancel, whose end listener shows the selected heart of the old item.
         viewHolder.realLikeBtn.setImageResource(listEntity.isCollectionFlag() ? R.mipmap.wishlist_heart_selected : R.mipmap.wishlist_heart_unselected);
-        // Adds getPosition(), the adapter position including any header, so it matches the
-        // positions likeItem and updateHeartButton check.
+        // Adds or removes getPosition(), the adapter position including any header, by this item's
+        // flag, so it matches the positions likeItem and updateHeartButton check after a new list.
         if (listEntity.isCollectionFlag() && !likedPositions.contains(viewHolder.getPosition())) {
             likedPositions.add(viewHolder.getPosition());
+        } else if (!listEntity.isCollectionFlag()) {
+            likedPositions.remove((Integer) viewHolder.getPosition());
         }
 
         resetLikeAnimationState(viewHolder);
