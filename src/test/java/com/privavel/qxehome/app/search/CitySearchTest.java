@@ -174,6 +174,7 @@ public class CitySearchTest {
     public void aPageThatComesAfterTheListGaveWayToTheMapIsKept() {
         BaseActivity search = search("北京市");
         waitUntil(() -> "11个房源".equals(search.getTvSubtitle().getText().toString()));
+        TestSupport.settle(600); // nor within 500 ms of the last test's menu click
         synchronized (server) { // page 2 is asked for, then the map replaces the list before it comes
             Ui.scrollToEnd((RecyclerView) search.findViewById(R.id.city_search_rv));
             Ui.click(search.getToolbar(), "地图");
@@ -205,6 +206,7 @@ public class CitySearchTest {
     public void mapShowsAPriceMarkerPerHouseAndCardsOpenTheHouse() {
         BaseActivity search = search("三亚市");
         waitUntil(() -> "3个房源".equals(search.getTvSubtitle().getText().toString()));
+        TestSupport.settle(600); // the menu takes no click within 500 ms of the last test's
         Ui.click(search.getToolbar(), "地图");
         waitUntil(() -> search.findViewById(R.id.map_nearby_map) != null);
         assertTrue(visibleTexts(search.getToolbar()).contains("列表"));
