@@ -71,12 +71,7 @@ public class BookingTest {
         pickDates(edit, today.plusDays(2), today.plusDays(5));
         assertEquals("共3晚", text(edit, R.id.tv_late_count));
 
-        pickResidents(edit, 0, 1);
-        click(edit, R.id.rl_live_accident);
-        OrderInsuranceActivity insurance = next(edit, OrderInsuranceActivity.class);
-        tap(rows(insurance, R.id.rv_insurance_list).getChildAt(1), 1, 1);
-        click(insurance, R.id.btn_ok);
-        handBack(insurance, edit);
+        insureSecondOfTwoResidents(edit);
         assertTrue(text(edit, R.id.tv_live_accident).contains("X1人"));
 
         click(edit, R.id.rl_book_email);
@@ -161,12 +156,7 @@ public class BookingTest {
     public void pickingResidentsAgainResetsInsurance() {
         OrderEditActivity edit = openBooking(1, today.plusDays(1), today.plusDays(2));
         String roomOnly = text(edit, R.id.tv_order_total);
-        pickResidents(edit, 0, 1);
-        click(edit, R.id.rl_live_accident);
-        OrderInsuranceActivity insurance = next(edit, OrderInsuranceActivity.class);
-        tap(rows(insurance, R.id.rv_insurance_list).getChildAt(1), 1, 1);
-        click(insurance, R.id.btn_ok);
-        handBack(insurance, edit);
+        insureSecondOfTwoResidents(edit);
         assertEquals("¥0.8/天X1天X1人（免费赠送1人）", text(edit, R.id.tv_live_accident));
 
         pickResidents(edit);
@@ -212,12 +202,7 @@ public class BookingTest {
         click(cancelled.getActionButton(DialogAction.NEGATIVE));
         click(edit, R.id.tb_service_jiachuan); // a new dialog, at one bed
         click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
-        pickResidents(edit, 0, 1);
-        click(edit, R.id.rl_live_accident);
-        OrderInsuranceActivity insurance = next(edit, OrderInsuranceActivity.class);
-        tap(rows(insurance, R.id.rv_insurance_list).getChildAt(1), 1, 1);
-        click(insurance, R.id.btn_ok);
-        handBack(insurance, edit);
+        insureSecondOfTwoResidents(edit);
 
         pickDates(edit, today.plusDays(2), today.plusDays(5));
         assertEquals("¥0.8/天X3天X1人（免费赠送1人）", text(edit, R.id.tv_live_accident));
@@ -288,6 +273,16 @@ public class BookingTest {
         OrderEditActivity edit = next(house, OrderEditActivity.class);
         TestSupport.settle(300);
         return edit;
+    }
+
+    /** Picks the first two residents and insures the second (the first is insured for free). */
+    static void insureSecondOfTwoResidents(OrderEditActivity edit) {
+        pickResidents(edit, 0, 1);
+        click(edit, R.id.rl_live_accident);
+        OrderInsuranceActivity insurance = next(edit, OrderInsuranceActivity.class);
+        tap(rows(insurance, R.id.rv_insurance_list).getChildAt(1), 1, 1);
+        click(insurance, R.id.btn_ok);
+        handBack(insurance, edit);
     }
 
     /** Picks residents (list positions) in the picker opened from the booking screen. */

@@ -90,6 +90,16 @@ public class LandlordTest {
         idle();
     }
 
+    /** Taps the right arrow five times, each once its month is shown: the sixth month of the calendar. */
+    private static void walkToTheSixthMonth(ViewCalendarActivity cal) {
+        for (int step = 1; step <= 5; step++) {
+            YearMonth shown = YearMonth.now().plusMonths(step);
+            settle(600);
+            tap(cal, R.id.right_arrow);
+            waitUntil(() -> shows(cal, title(shown)));
+        }
+    }
+
     private static String title(YearMonth m) {
         return m.getYear() + "年" + m.getMonthValue() + "月";
     }
@@ -194,12 +204,7 @@ public class LandlordTest {
         login(LANDLORD_PHONE, LANDLORD_PASSWORD);
         ViewCalendarActivity cal = calendar(1, 0);
         waitUntil(() -> shows(cal, "今天"));
-        for (int step = 1; step <= 5; step++) {
-            YearMonth shown = YearMonth.now().plusMonths(step);
-            settle(600);
-            tap(cal, R.id.right_arrow);
-            waitUntil(() -> shows(cal, title(shown)));
-        }
+        walkToTheSixthMonth(cal);
         assertFalse(cal.findViewById(R.id.right_arrow).isClickable());
         settle(600);
         tap(cal, R.id.right_arrow);
@@ -230,12 +235,7 @@ public class LandlordTest {
         login("13900000003", "keeper123");
         ViewCalendarActivity cal = calendar(11, 0);
         waitUntil(() -> shows(cal, "A101") && shows(cal, "今天"));
-        for (int step = 1; step <= 5; step++) {
-            YearMonth shown = YearMonth.now().plusMonths(step);
-            settle(600);
-            tap(cal, R.id.right_arrow);
-            waitUntil(() -> shows(cal, title(shown)));
-        }
+        walkToTheSixthMonth(cal);
         tap(cal, R.id.rl_house_address);
         pickItem(1);
         waitUntil(() -> shows(cal, "A102") && shows(cal, "今天"));
