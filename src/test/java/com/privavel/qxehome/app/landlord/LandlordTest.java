@@ -142,6 +142,8 @@ public class LandlordTest {
     public void myHousesListByStateAndOpenDetailsAndCalendars() {
         Activity home = home();
         waitUntil(() -> texts(home, LandlordHouseFragment.class, 1).contains("东四胡同老宅（已下线）"));
+        // the two tabs load by separate requests: wait for the first tab's own rows too
+        waitUntil(() -> texts(home, LandlordHouseFragment.class, 0).contains("故宫旁的四合院"));
         List<String> online = texts(home, LandlordHouseFragment.class, 0);
         assertTrue(online.contains("故宫旁的四合院") && online.contains("已上线") && online.contains("588元/晚"));
         assertTrue(texts(home, LandlordHouseFragment.class, 1).contains("已下线"));
