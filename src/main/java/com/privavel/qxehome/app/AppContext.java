@@ -91,8 +91,7 @@ public class AppContext extends BaseApplication {
 
     //初始化Http配置
     private void initHttpConfig() {
-        AsyncHttpClient httClient = new AsyncHttpClient();
-        ApiHttpClient.setHttpClient(httClient);
+        ApiHttpClient.setHttpClient(new AsyncHttpClient());
         ApiHttpClient.setCookie(ApiHttpClient.getCookie(this));
         //修改OKhttp连接时间
         OkHttpUtils.getInstance().getOkHttpClient().setConnectTimeout(60_000L, TimeUnit.MILLISECONDS);
@@ -138,8 +137,7 @@ public class AppContext extends BaseApplication {
     }
 
     public String getProperty(String key) {
-        String res = AppConfig.getAppConfig(this).get(key);
-        return res;
+        return AppConfig.getAppConfig(this).get(key);
     }
 
     public void removeProperty(String... key) {
@@ -170,12 +168,12 @@ public class AppContext extends BaseApplication {
     /**
      * 判断当前版本兼容目标版本的方法
      *
-     * @param VersionCode
+     * @param versionCode
      * @return
      */
-    public static boolean isMethodsCompat(int VersionCode) {
+    public static boolean isMethodsCompat(int versionCode) {
         int currentVersion = Build.VERSION.SDK_INT;
-        return currentVersion >= VersionCode;
+        return currentVersion >= versionCode;
     }
 
     /**
@@ -183,9 +181,9 @@ public class AppContext extends BaseApplication {
      * @return
      */
     public boolean isLandlord() {
-        String perf_vibration = getProperty(AppConfig.LANDLORD);
-        return StringUtils.isEmpty(perf_vibration) ? false : StringUtils
-                .toBool(perf_vibration);
+        String landlord = getProperty(AppConfig.LANDLORD);
+        return StringUtils.isEmpty(landlord) ? false : StringUtils
+                .toBool(landlord);
     }
 
     /**
@@ -201,9 +199,9 @@ public class AppContext extends BaseApplication {
      * @return
      */
     public boolean isNotificationToggle() {
-        String perf_vibration = getProperty(AppConfig.KEY_SB_NOTIFY_TOGGLE);
-        return StringUtils.isEmpty(perf_vibration) ? true : StringUtils
-                .toBool(perf_vibration);
+        String notifyToggle = getProperty(AppConfig.KEY_SB_NOTIFY_TOGGLE);
+        return StringUtils.isEmpty(notifyToggle) ? true : StringUtils
+                .toBool(notifyToggle);
     }
 
     /**
@@ -218,7 +216,7 @@ public class AppContext extends BaseApplication {
      * 获取StatusConfig
      * @return
      */
-    public StatusBarNotificationConfig isStatusConfig() {
+    public StatusBarNotificationConfig getStatusConfig() {
         return getConfig(AppConfig.KEY_STATUS_BAR_NOTIFICATION_CONFIG);
     }
 
