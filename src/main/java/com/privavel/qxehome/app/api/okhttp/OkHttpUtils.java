@@ -71,8 +71,7 @@ public class OkHttpUtils {
                     return;
                 }
                 try {
-                    T o = callback.parseNetworkResponse(response);
-                    sendSuccessResultCallback(o, callback);
+                    sendSuccessResultCallback(callback.parseNetworkResponse(response), callback);
                 } catch (Exception e) {
                     sendFailResultCallback(request, e, callback);
                 } finally {
