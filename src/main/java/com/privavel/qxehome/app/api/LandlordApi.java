@@ -74,7 +74,7 @@ public class LandlordApi {
      * 更新房间价格
      *
      * @param modelId       房间ID
-     * @param UserId        userId
+     * @param userId        userId
      * @param startTime     开始时间
      * @param endTime       结束时间
      * @param price         价格
@@ -82,10 +82,10 @@ public class LandlordApi {
      * @param status        状态
      * @param handler
      */
-    public static void updateHousePrice( int modelId,int UserId, String startTime, String endTime,
+    public static void updateHousePrice( int modelId,int userId, String startTime, String endTime,
                                          String price,String surplusCount, int status, ResponseHandlerInterface handler) {
         RequestParams params = new RequestParams();
-        params.put("userId", UserId);
+        params.put("userId", userId);
         params.put("startDate", startTime);
         params.put("endDate", endTime);
         params.put("price", price);
@@ -146,19 +146,19 @@ public class LandlordApi {
      *
      * @param modelId   房间ID
      * @param year      获取年的天数据
-     * @param moth      获取月的天数据
-     * @param moths     获取多少月的数据
+     * @param month     获取月的天数据
+     * @param months    获取多少月的数据
      * @param handler
      */
-    public static void getHouseDate( int modelId, int year, int moth, int moths, ResponseHandlerInterface handler) {
+    public static void getHouseDate( int modelId, int year, int month, int months, ResponseHandlerInterface handler) {
         RequestParams params = new RequestParams();
         params.put("modelId", modelId);
         params.put("year", year);
-        params.put("month", moth);
-        // flag is sent only when moths is exactly 6. Any other count, such as 3, sends no flag,
-        // and moths has no other effect on the request.
-        if (moths == 6)
-            params.put("flag", moths);
+        params.put("month", month);
+        // flag is sent only when months is exactly 6. Any other count, such as 3, sends no flag,
+        // and months has no other effect on the request.
+        if (months == 6)
+            params.put("flag", months);
         ApiHttpClient.get("api/house/getPriceData", params, handler);
     }
 
@@ -260,19 +260,19 @@ public class LandlordApi {
      *
      * @param orderId    订单ID
      * @param userid     当前用户ID
-     * @param flag       订单状态
-     * @param rejectType 取消原因，为空时不提交
+     * @param status     订单状态
+     * @param cancelReason 取消原因，为空时不提交
      * @param handler
      */
-    public static void updateOrder(int orderId, int userid, int flag, String rejectType, ResponseHandlerInterface handler) {
+    public static void updateOrder(int orderId, int userid, int status, String cancelReason, ResponseHandlerInterface handler) {
         RequestParams params = new RequestParams();
         params.put("userId", userid);
-        params.put("status", flag);
+        params.put("status", status);
 
-        // rejectType must not be null, because equals is called on it. An empty string omits
-        // cancelReason.
-        if (!rejectType.equals(""))
-            params.put("cancelReason", rejectType);
+        // cancelReason must not be null, because equals is called on it. An empty string omits
+        // it.
+        if (!cancelReason.equals(""))
+            params.put("cancelReason", cancelReason);
         ApiHttpClient.get("api/fangdong/order/confirmOrder/" + orderId, params, handler);
     }
 

@@ -2,6 +2,7 @@ package com.privavel.qxehome.app.api;
 
 import android.content.Context;
 
+import com.privavel.qxehome.app.AppConfig;
 import com.privavel.qxehome.app.AppContext;
 import com.privavel.qxehome.app.api.okhttp.OkHttpUtils;
 import com.privavel.qxehome.app.api.okhttp.callback.Callback;
@@ -156,19 +157,19 @@ public class TenantApi {
      * each in a plain or filtered form. The plain forms always send startTime and endTime, and
      * none of them sends a page size.
      */
-    public static void getSearchRealList(Context context, String cityName, String startTime, String endTime, int mPagenum, ResponseHandlerInterface resp) {
+    public static void getSearchRealList(Context context, String cityName, String startTime, String endTime, int pagenum, ResponseHandlerInterface resp) {
         RequestParams params = new RequestParams();
         params.put("cityName", cityName);
         params.put("startTime", startTime);
         params.put("endTime", endTime);
-        params.put("pagenum", mPagenum);
+        params.put("pagenum", pagenum);
         params.put("userId", AppContext.getInstance().getLoginUid());
         ApiHttpClient.get(context,"searchjson", params, resp);
     }
 
     public static void getSearchRealList(Context context, String cityName, String startTime, String endTime,
-                                         int personsAmount, String flagId, String flagIdTwo, int StarPrice, int EndPrice,
-                                         String backstr, String counter, int mPagenum, ResponseHandlerInterface res) {
+                                         int personsAmount, String chuzuType, String roomCount, int startPrice, int endPrice,
+                                         String buildType, String servs, int pagenum, ResponseHandlerInterface res) {
         RequestParams params = new RequestParams();
         params.put("cityName", cityName);
         // Strings that StringUtils.isEmpty reports as empty leave their field out.
@@ -180,33 +181,31 @@ public class TenantApi {
         // Numbers of 0 or below mean no filter, so a price bound of 0 can never be sent.
         if (personsAmount > 0)
             params.put("personsAmount", personsAmount);
-        // The keys are renamed on the way out: flagId is sent as chuzuType, flagIdTwo as
-        // roomCount, backstr as buildType and counter as servs.
-        if (!StringUtils.isEmpty(flagId))
-            params.put("chuzuType", flagId);
-        if (!StringUtils.isEmpty(flagIdTwo))
-            params.put("roomCount", flagIdTwo);
-        if (StarPrice > 0)
-            params.put("startPrice", StarPrice);
-        if (EndPrice > 0)
-            params.put("endPrice", EndPrice);
-        if (!StringUtils.isEmpty(backstr))
-            params.put("buildType", backstr);
-        if (!StringUtils.isEmpty(counter))
-            params.put("servs", counter);
+        if (!StringUtils.isEmpty(chuzuType))
+            params.put("chuzuType", chuzuType);
+        if (!StringUtils.isEmpty(roomCount))
+            params.put("roomCount", roomCount);
+        if (startPrice > 0)
+            params.put("startPrice", startPrice);
+        if (endPrice > 0)
+            params.put("endPrice", endPrice);
+        if (!StringUtils.isEmpty(buildType))
+            params.put("buildType", buildType);
+        if (!StringUtils.isEmpty(servs))
+            params.put("servs", servs);
 
-        params.put("pagenum", mPagenum);
+        params.put("pagenum", pagenum);
         params.put("userId", AppContext.getInstance().getLoginUid());
         ApiHttpClient.get(context,"searchjson", params, res);
     }
 
-    public static void getSearchRealList(Context context, String lng, String lat, String startTime, String endTime, int mPagenum, ResponseHandlerInterface resp) {
+    public static void getSearchRealList(Context context, String lng, String lat, String startTime, String endTime, int pagenum, ResponseHandlerInterface resp) {
         RequestParams params = new RequestParams();
         params.put("lng", lng);
         params.put("lat", lat);
         params.put("startTime", startTime);
         params.put("endTime", endTime);
-        params.put("pagenum", mPagenum);
+        params.put("pagenum", pagenum);
         // The coordinate searches add this flag; the city searches never send it.
         params.put("flag", "FYLB_FLAG");
         params.put("userId", AppContext.getInstance().getLoginUid());
@@ -214,8 +213,8 @@ public class TenantApi {
     }
 
     public static void getSearchRealList(Context context, String lng, String lat, String startTime, String endTime,
-                                         int personsAmount, String flagId, String flagIdTwo, int StarPrice, int EndPrice,
-                                         String backstr, String counter, int pagenum, ResponseHandlerInterface res) {
+                                         int personsAmount, String chuzuType, String roomCount, int startPrice, int endPrice,
+                                         String buildType, String servs, int pagenum, ResponseHandlerInterface res) {
         RequestParams params = new RequestParams();
         params.put("lng", lng);
         params.put("lat", lat);
@@ -228,18 +227,18 @@ public class TenantApi {
         if (personsAmount > 0)
             params.put("personsAmount", personsAmount);
 
-        if (!StringUtils.isEmpty(flagId))
-            params.put("chuzuType", flagId);
-        if (!StringUtils.isEmpty(flagIdTwo))
-            params.put("roomCount", flagIdTwo);
-        if (StarPrice > 0)
-            params.put("startPrice", StarPrice);
-        if (EndPrice > 0)
-            params.put("endPrice", EndPrice);
-        if (!StringUtils.isEmpty(backstr))
-            params.put("buildType", backstr);
-        if (!StringUtils.isEmpty(counter))
-            params.put("servs", counter);
+        if (!StringUtils.isEmpty(chuzuType))
+            params.put("chuzuType", chuzuType);
+        if (!StringUtils.isEmpty(roomCount))
+            params.put("roomCount", roomCount);
+        if (startPrice > 0)
+            params.put("startPrice", startPrice);
+        if (endPrice > 0)
+            params.put("endPrice", endPrice);
+        if (!StringUtils.isEmpty(buildType))
+            params.put("buildType", buildType);
+        if (!StringUtils.isEmpty(servs))
+            params.put("servs", servs);
 
         params.put("pagenum", pagenum);
         params.put("flag", "FYLB_FLAG");
@@ -309,7 +308,7 @@ public class TenantApi {
         params.put("userId", uid);
         // status is fixed at -53 on the confirmOrder endpoint. The reason is sent even when it is
         // empty.
-        params.put("status", -53);
+        params.put("status", AppConfig.ORDER_STATUS_TENANT_CANCEL);
         params.put("cancelReason", reason);
         ApiHttpClient.get("api/fangke/order/confirmOrder/" + id, params, res);
     }
@@ -394,13 +393,13 @@ public class TenantApi {
         ApiHttpClient.get("housemodelScore/api/save", params, res);
     }
 
-    public static void feedback(String msg, String no, String phone, int status, ResponseHandlerInterface resp) {
+    public static void feedback(String msg, String contact, String phone, int type, ResponseHandlerInterface resp) {
         RequestParams params = new RequestParams();
         params.put("content", msg);
-        params.put("information", no);
+        params.put("information", contact);
         params.put("phone", phone);
-        params.put("type", status);
-        // The caller's status goes out as type, and systype is always 1.
+        params.put("type", type);
+        // systype is always 1.
         params.put("systype", 1);
         ApiHttpClient.get("api/feedback/save", params, resp);
     }
@@ -410,7 +409,7 @@ public class TenantApi {
         params.put("modelId", modelId);
         params.put("year", year);
         params.put("month", month);
-        // flag is always 6 here, the value LandlordApi.getHouseDate sends only when moths is 6.
+        // flag is always 6 here, the value LandlordApi.getHouseDate sends only when months is 6.
         // orderFlag 1 is added, and dateCount goes out as surplusCount.
         params.put("flag", 6);
         params.put("orderFlag", 1);
