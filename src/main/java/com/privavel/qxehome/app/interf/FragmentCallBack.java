@@ -7,5 +7,5 @@ import com.privavel.qxehome.app.bean.tenant.SearchHouseBean;
  */
 public interface FragmentCallBack {
 
-    void callBack(SearchHouseBean searchHouse, String stratDate, String endDate);
+    void callBack(SearchHouseBean searchHouse, String startDate, String endDate);
 }
