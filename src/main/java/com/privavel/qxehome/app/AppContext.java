@@ -471,33 +471,33 @@ public class AppContext extends BaseApplication {
     }
 
     public SparseArray<Object> ParameterWhiteIconsArray() {
-        SparseArray<Object> mParameterWhiteIconsArray = new SparseArray<Object>();
-        mParameterWhiteIconsArray.put(47, R.mipmap.service_ic_white_wifi);mParameterWhiteIconsArray.put(48, R.mipmap.service_ic_white_hairdryer);
-        mParameterWhiteIconsArray.put(49, R.mipmap.service_ic_white_fridge);mParameterWhiteIconsArray.put(50, R.mipmap.service_ic_white_tv);
-        mParameterWhiteIconsArray.put(51, R.mipmap.service_ic_white_lift);mParameterWhiteIconsArray.put(52, R.mipmap.service_ic_white_addbed);
-        mParameterWhiteIconsArray.put(53, R.mipmap.service_ic_white_ac);mParameterWhiteIconsArray.put(54, R.mipmap.service_ic_white_catv);
-        mParameterWhiteIconsArray.put(55, R.mipmap.service_ic_white_shower);mParameterWhiteIconsArray.put(56, R.mipmap.service_ic_white_towel);
-        mParameterWhiteIconsArray.put(57, R.mipmap.service_ic_white_accesscontrol);mParameterWhiteIconsArray.put(58, R.mipmap.service_ic_white_heat);
-        mParameterWhiteIconsArray.put(59, R.mipmap.service_ic_white_hotwater);mParameterWhiteIconsArray.put(60, R.mipmap.service_ic_white_kettle);
-        mParameterWhiteIconsArray.put(61, R.mipmap.service_ic_white_slippers);mParameterWhiteIconsArray.put(62, R.mipmap.service_ic_white_showergel);
-        mParameterWhiteIconsArray.put(63, R.mipmap.service_ic_white_washer);mParameterWhiteIconsArray.put(64, R.mipmap.service_ic_white_toothcleaners);
-        mParameterWhiteIconsArray.put(65, R.mipmap.service_ic_white_pool);mParameterWhiteIconsArray.put(66, R.mipmap.service_ic_white_kd);
-        mParameterWhiteIconsArray.put(67, R.mipmap.service_ic_white_cook);return mParameterWhiteIconsArray;
+        SparseArray<Object> whiteIcons = new SparseArray<Object>();
+        whiteIcons.put(47, R.mipmap.service_ic_white_wifi);whiteIcons.put(48, R.mipmap.service_ic_white_hairdryer);
+        whiteIcons.put(49, R.mipmap.service_ic_white_fridge);whiteIcons.put(50, R.mipmap.service_ic_white_tv);
+        whiteIcons.put(51, R.mipmap.service_ic_white_lift);whiteIcons.put(52, R.mipmap.service_ic_white_addbed);
+        whiteIcons.put(53, R.mipmap.service_ic_white_ac);whiteIcons.put(54, R.mipmap.service_ic_white_catv);
+        whiteIcons.put(55, R.mipmap.service_ic_white_shower);whiteIcons.put(56, R.mipmap.service_ic_white_towel);
+        whiteIcons.put(57, R.mipmap.service_ic_white_accesscontrol);whiteIcons.put(58, R.mipmap.service_ic_white_heat);
+        whiteIcons.put(59, R.mipmap.service_ic_white_hotwater);whiteIcons.put(60, R.mipmap.service_ic_white_kettle);
+        whiteIcons.put(61, R.mipmap.service_ic_white_slippers);whiteIcons.put(62, R.mipmap.service_ic_white_showergel);
+        whiteIcons.put(63, R.mipmap.service_ic_white_washer);whiteIcons.put(64, R.mipmap.service_ic_white_toothcleaners);
+        whiteIcons.put(65, R.mipmap.service_ic_white_pool);whiteIcons.put(66, R.mipmap.service_ic_white_kd);
+        whiteIcons.put(67, R.mipmap.service_ic_white_cook);return whiteIcons;
     }
 
     public SparseArray<Object> ParameterGreyIconsArray() {
-        SparseArray<Object> mParameterGreyIconsArray = new SparseArray<Object>();
-        mParameterGreyIconsArray.put(47, R.mipmap.service_ic_grey_wifi);mParameterGreyIconsArray.put(48, R.mipmap.service_ic_grey_hairdryer);
-        mParameterGreyIconsArray.put(49, R.mipmap.service_ic_grey_fridge);mParameterGreyIconsArray.put(50, R.mipmap.service_ic_grey_tv);
-        mParameterGreyIconsArray.put(51, R.mipmap.service_ic_grey_lift);mParameterGreyIconsArray.put(52, R.mipmap.service_ic_grey_addbed);
-        mParameterGreyIconsArray.put(53, R.mipmap.service_ic_grey_ac);mParameterGreyIconsArray.put(54, R.mipmap.service_ic_grey_catv);
-        mParameterGreyIconsArray.put(55, R.mipmap.service_ic_grey_shower);mParameterGreyIconsArray.put(56, R.mipmap.service_ic_grey_towel);
-        mParameterGreyIconsArray.put(57, R.mipmap.service_ic_grey_accesscontrol);mParameterGreyIconsArray.put(58, R.mipmap.service_ic_grey_heat);
-        mParameterGreyIconsArray.put(59, R.mipmap.service_ic_grey_hotwater);mParameterGreyIconsArray.put(60, R.mipmap.service_ic_grey_kettle);
-        mParameterGreyIconsArray.put(61, R.mipmap.service_ic_grey_slippers);mParameterGreyIconsArray.put(62, R.mipmap.service_ic_grey_showergel);
-        mParameterGreyIconsArray.put(63, R.mipmap.service_ic_grey_washer);mParameterGreyIconsArray.put(64, R.mipmap.service_ic_grey_toothcleaners);
-        mParameterGreyIconsArray.put(65, R.mipmap.service_ic_grey_pool);mParameterGreyIconsArray.put(66, R.mipmap.service_ic_grey_kd);
-        mParameterGreyIconsArray.put(67, R.mipmap.service_ic_grey_cook); return mParameterGreyIconsArray;
+        SparseArray<Object> greyIcons = new SparseArray<Object>();
+        greyIcons.put(47, R.mipmap.service_ic_grey_wifi);greyIcons.put(48, R.mipmap.service_ic_grey_hairdryer);
+        greyIcons.put(49, R.mipmap.service_ic_grey_fridge);greyIcons.put(50, R.mipmap.service_ic_grey_tv);
+        greyIcons.put(51, R.mipmap.service_ic_grey_lift);greyIcons.put(52, R.mipmap.service_ic_grey_addbed);
+        greyIcons.put(53, R.mipmap.service_ic_grey_ac);greyIcons.put(54, R.mipmap.service_ic_grey_catv);
+        greyIcons.put(55, R.mipmap.service_ic_grey_shower);greyIcons.put(56, R.mipmap.service_ic_grey_towel);
+        greyIcons.put(57, R.mipmap.service_ic_grey_accesscontrol);greyIcons.put(58, R.mipmap.service_ic_grey_heat);
+        greyIcons.put(59, R.mipmap.service_ic_grey_hotwater);greyIcons.put(60, R.mipmap.service_ic_grey_kettle);
+        greyIcons.put(61, R.mipmap.service_ic_grey_slippers);greyIcons.put(62, R.mipmap.service_ic_grey_showergel);
+        greyIcons.put(63, R.mipmap.service_ic_grey_washer);greyIcons.put(64, R.mipmap.service_ic_grey_toothcleaners);
+        greyIcons.put(65, R.mipmap.service_ic_grey_pool);greyIcons.put(66, R.mipmap.service_ic_grey_kd);
+        greyIcons.put(67, R.mipmap.service_ic_grey_cook); return greyIcons;
     }
 
 
