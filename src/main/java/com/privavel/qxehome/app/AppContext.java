@@ -91,8 +91,7 @@ public class AppContext extends BaseApplication {
 
     //初始化Http配置
     private void initHttpConfig() {
-        AsyncHttpClient httClient = new AsyncHttpClient();
-        ApiHttpClient.setHttpClient(httClient);
+        ApiHttpClient.setHttpClient(new AsyncHttpClient());
         ApiHttpClient.setCookie(ApiHttpClient.getCookie(this));
         //修改OKhttp连接时间
         OkHttpUtils.getInstance().getOkHttpClient().setConnectTimeout(60_000L, TimeUnit.MILLISECONDS);
@@ -138,8 +137,7 @@ public class AppContext extends BaseApplication {
     }
 
     public String getProperty(String key) {
-        String res = AppConfig.getAppConfig(this).get(key);
-        return res;
+        return AppConfig.getAppConfig(this).get(key);
     }
 
     public void removeProperty(String... key) {
@@ -170,12 +168,12 @@ public class AppContext extends BaseApplication {
     /**
      * 判断当前版本兼容目标版本的方法
      *
-     * @param VersionCode
+     * @param versionCode
      * @return
      */
-    public static boolean isMethodsCompat(int VersionCode) {
+    public static boolean isMethodsCompat(int versionCode) {
         int currentVersion = Build.VERSION.SDK_INT;
-        return currentVersion >= VersionCode;
+        return currentVersion >= versionCode;
     }
 
     /**
@@ -183,9 +181,9 @@ public class AppContext extends BaseApplication {
      * @return
      */
     public boolean isLandlord() {
-        String perf_vibration = getProperty(AppConfig.LANDLORD);
-        return StringUtils.isEmpty(perf_vibration) ? false : StringUtils
-                .toBool(perf_vibration);
+        String landlord = getProperty(AppConfig.LANDLORD);
+        return StringUtils.isEmpty(landlord) ? false : StringUtils
+                .toBool(landlord);
     }
 
     /**
@@ -201,9 +199,9 @@ public class AppContext extends BaseApplication {
      * @return
      */
     public boolean isNotificationToggle() {
-        String perf_vibration = getProperty(AppConfig.KEY_SB_NOTIFY_TOGGLE);
-        return StringUtils.isEmpty(perf_vibration) ? true : StringUtils
-                .toBool(perf_vibration);
+        String notifyToggle = getProperty(AppConfig.KEY_SB_NOTIFY_TOGGLE);
+        return StringUtils.isEmpty(notifyToggle) ? true : StringUtils
+                .toBool(notifyToggle);
     }
 
     /**
@@ -218,7 +216,7 @@ public class AppContext extends BaseApplication {
      * 获取StatusConfig
      * @return
      */
-    public StatusBarNotificationConfig isStatusConfig() {
+    public StatusBarNotificationConfig getStatusConfig() {
         return getConfig(AppConfig.KEY_STATUS_BAR_NOTIFICATION_CONFIG);
     }
 
@@ -473,33 +471,33 @@ public class AppContext extends BaseApplication {
     }
 
     public SparseArray<Object> ParameterWhiteIconsArray() {
-        SparseArray<Object> mParameterWhiteIconsArray = new SparseArray<Object>();
-        mParameterWhiteIconsArray.put(47, R.mipmap.service_ic_white_wifi);mParameterWhiteIconsArray.put(48, R.mipmap.service_ic_white_hairdryer);
-        mParameterWhiteIconsArray.put(49, R.mipmap.service_ic_white_fridge);mParameterWhiteIconsArray.put(50, R.mipmap.service_ic_white_tv);
-        mParameterWhiteIconsArray.put(51, R.mipmap.service_ic_white_lift);mParameterWhiteIconsArray.put(52, R.mipmap.service_ic_white_addbed);
-        mParameterWhiteIconsArray.put(53, R.mipmap.service_ic_white_ac);mParameterWhiteIconsArray.put(54, R.mipmap.service_ic_white_catv);
-        mParameterWhiteIconsArray.put(55, R.mipmap.service_ic_white_shower);mParameterWhiteIconsArray.put(56, R.mipmap.service_ic_white_towel);
-        mParameterWhiteIconsArray.put(57, R.mipmap.service_ic_white_accesscontrol);mParameterWhiteIconsArray.put(58, R.mipmap.service_ic_white_heat);
-        mParameterWhiteIconsArray.put(59, R.mipmap.service_ic_white_hotwater);mParameterWhiteIconsArray.put(60, R.mipmap.service_ic_white_kettle);
-        mParameterWhiteIconsArray.put(61, R.mipmap.service_ic_white_slippers);mParameterWhiteIconsArray.put(62, R.mipmap.service_ic_white_showergel);
-        mParameterWhiteIconsArray.put(63, R.mipmap.service_ic_white_washer);mParameterWhiteIconsArray.put(64, R.mipmap.service_ic_white_toothcleaners);
-        mParameterWhiteIconsArray.put(65, R.mipmap.service_ic_white_pool);mParameterWhiteIconsArray.put(66, R.mipmap.service_ic_white_kd);
-        mParameterWhiteIconsArray.put(67, R.mipmap.service_ic_white_cook);return mParameterWhiteIconsArray;
+        SparseArray<Object> whiteIcons = new SparseArray<Object>();
+        whiteIcons.put(47, R.mipmap.service_ic_white_wifi);whiteIcons.put(48, R.mipmap.service_ic_white_hairdryer);
+        whiteIcons.put(49, R.mipmap.service_ic_white_fridge);whiteIcons.put(50, R.mipmap.service_ic_white_tv);
+        whiteIcons.put(51, R.mipmap.service_ic_white_lift);whiteIcons.put(52, R.mipmap.service_ic_white_addbed);
+        whiteIcons.put(53, R.mipmap.service_ic_white_ac);whiteIcons.put(54, R.mipmap.service_ic_white_catv);
+        whiteIcons.put(55, R.mipmap.service_ic_white_shower);whiteIcons.put(56, R.mipmap.service_ic_white_towel);
+        whiteIcons.put(57, R.mipmap.service_ic_white_accesscontrol);whiteIcons.put(58, R.mipmap.service_ic_white_heat);
+        whiteIcons.put(59, R.mipmap.service_ic_white_hotwater);whiteIcons.put(60, R.mipmap.service_ic_white_kettle);
+        whiteIcons.put(61, R.mipmap.service_ic_white_slippers);whiteIcons.put(62, R.mipmap.service_ic_white_showergel);
+        whiteIcons.put(63, R.mipmap.service_ic_white_washer);whiteIcons.put(64, R.mipmap.service_ic_white_toothcleaners);
+        whiteIcons.put(65, R.mipmap.service_ic_white_pool);whiteIcons.put(66, R.mipmap.service_ic_white_kd);
+        whiteIcons.put(67, R.mipmap.service_ic_white_cook);return whiteIcons;
     }
 
     public SparseArray<Object> ParameterGreyIconsArray() {
-        SparseArray<Object> mParameterGreyIconsArray = new SparseArray<Object>();
-        mParameterGreyIconsArray.put(47, R.mipmap.service_ic_grey_wifi);mParameterGreyIconsArray.put(48, R.mipmap.service_ic_grey_hairdryer);
-        mParameterGreyIconsArray.put(49, R.mipmap.service_ic_grey_fridge);mParameterGreyIconsArray.put(50, R.mipmap.service_ic_grey_tv);
-        mParameterGreyIconsArray.put(51, R.mipmap.service_ic_grey_lift);mParameterGreyIconsArray.put(52, R.mipmap.service_ic_grey_addbed);
-        mParameterGreyIconsArray.put(53, R.mipmap.service_ic_grey_ac);mParameterGreyIconsArray.put(54, R.mipmap.service_ic_grey_catv);
-        mParameterGreyIconsArray.put(55, R.mipmap.service_ic_grey_shower);mParameterGreyIconsArray.put(56, R.mipmap.service_ic_grey_towel);
-        mParameterGreyIconsArray.put(57, R.mipmap.service_ic_grey_accesscontrol);mParameterGreyIconsArray.put(58, R.mipmap.service_ic_grey_heat);
-        mParameterGreyIconsArray.put(59, R.mipmap.service_ic_grey_hotwater);mParameterGreyIconsArray.put(60, R.mipmap.service_ic_grey_kettle);
-        mParameterGreyIconsArray.put(61, R.mipmap.service_ic_grey_slippers);mParameterGreyIconsArray.put(62, R.mipmap.service_ic_grey_showergel);
-        mParameterGreyIconsArray.put(63, R.mipmap.service_ic_grey_washer);mParameterGreyIconsArray.put(64, R.mipmap.service_ic_grey_toothcleaners);
-        mParameterGreyIconsArray.put(65, R.mipmap.service_ic_grey_pool);mParameterGreyIconsArray.put(66, R.mipmap.service_ic_grey_kd);
-        mParameterGreyIconsArray.put(67, R.mipmap.service_ic_grey_cook); return mParameterGreyIconsArray;
+        SparseArray<Object> greyIcons = new SparseArray<Object>();
+        greyIcons.put(47, R.mipmap.service_ic_grey_wifi);greyIcons.put(48, R.mipmap.service_ic_grey_hairdryer);
+        greyIcons.put(49, R.mipmap.service_ic_grey_fridge);greyIcons.put(50, R.mipmap.service_ic_grey_tv);
+        greyIcons.put(51, R.mipmap.service_ic_grey_lift);greyIcons.put(52, R.mipmap.service_ic_grey_addbed);
+        greyIcons.put(53, R.mipmap.service_ic_grey_ac);greyIcons.put(54, R.mipmap.service_ic_grey_catv);
+        greyIcons.put(55, R.mipmap.service_ic_grey_shower);greyIcons.put(56, R.mipmap.service_ic_grey_towel);
+        greyIcons.put(57, R.mipmap.service_ic_grey_accesscontrol);greyIcons.put(58, R.mipmap.service_ic_grey_heat);
+        greyIcons.put(59, R.mipmap.service_ic_grey_hotwater);greyIcons.put(60, R.mipmap.service_ic_grey_kettle);
+        greyIcons.put(61, R.mipmap.service_ic_grey_slippers);greyIcons.put(62, R.mipmap.service_ic_grey_showergel);
+        greyIcons.put(63, R.mipmap.service_ic_grey_washer);greyIcons.put(64, R.mipmap.service_ic_grey_toothcleaners);
+        greyIcons.put(65, R.mipmap.service_ic_grey_pool);greyIcons.put(66, R.mipmap.service_ic_grey_kd);
+        greyIcons.put(67, R.mipmap.service_ic_grey_cook); return greyIcons;
     }
 
 
