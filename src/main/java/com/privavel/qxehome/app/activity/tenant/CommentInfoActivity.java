@@ -14,7 +14,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
@@ -176,12 +175,12 @@ public class CommentInfoActivity extends BaseActivity {
         // completed.
         entity = details.getHouseScoreInfo();
         tvOrderNumber.setText("订单号：" + entity.getOrderNum());
-        DrawableRequestBuilder<String> thumbnailRequest = Glide
+        Glide
                 .with(this)
                 .load(entity.getHousePicture()).centerCrop()
                 .placeholder(R.color.text_color)
-                .diskCacheStrategy(DiskCacheStrategy.ALL);
-        thumbnailRequest.into(ivHouseImg);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(ivHouseImg);
         tvHouseTitle.setText(entity.getName());
         // Built from server fields, not computed. For example, check-in 3/5, check-out 3/8 and
         // daySize 3 give "3月5-3月8  共3晚".
@@ -189,7 +188,7 @@ public class CommentInfoActivity extends BaseActivity {
                 "-" + entity.getCheckoutmonth() + "月" + entity.getCheckoutday() +
                 "  共" + entity.getDaySize() + "晚");
         tvHouseType.setText(entity.getBuildType() + "  " + entity.getCheckinroomCount() + "套");
-        tvHousePrice.setText("订单总价：" + StringUtils.currencyCount() + StringUtils.toString(Double.valueOf(entity.getSumPrice())));
+        tvHousePrice.setText("订单总价：" + StringUtils.currencyCount() + StringUtils.toString(entity.getSumPrice()));
         rbTotalClean.setRating((float) entity.getClean());
         rbTotalTraffic.setRating((float) entity.getTraffic());
         rbTotalService.setRating((float) entity.getService());
@@ -226,7 +225,7 @@ public class CommentInfoActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        int view = getIntent().getIntExtra(COMMENT_TYPE_ID, 0);
+        int commentType = getIntent().getIntExtra(COMMENT_TYPE_ID, 0);
 
         // Landlords always get read-only ratings and the existing comment, whatever
         // COMMENT_TYPE_ID says.
@@ -240,7 +239,7 @@ public class CommentInfoActivity extends BaseActivity {
             rlCommentSend.setVisibility(View.GONE);
             llComment.setVisibility(View.VISIBLE);
         } else {
-            if (view == 1) {
+            if (commentType == 1) {
                 getTvTitle().setText(R.string.title_activity_comment_info);
                 rbTotalClean.setIsIndicator(true);
                 rbTotalTraffic.setIsIndicator(true);
@@ -250,7 +249,7 @@ public class CommentInfoActivity extends BaseActivity {
                 rbTotalRenovation.setIsIndicator(true);
                 rlCommentSend.setVisibility(View.GONE);
                 llComment.setVisibility(View.VISIBLE);
-            } else if (view == 2) {
+            } else if (commentType == 2) {
                 getTvTitle().setText(R.string.title_activity_comment_write);
                 rlCommentSend.setVisibility(View.VISIBLE);
                 llComment.setVisibility(View.GONE);
