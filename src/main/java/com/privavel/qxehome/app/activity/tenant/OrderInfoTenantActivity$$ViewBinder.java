@@ -60,9 +60,9 @@ public class OrderInfoTenantActivity$$ViewBinder<T extends OrderInfoTenantActivi
     target.tvOrderTime = finder.castView(view, R.id.tv_order_Time, "field 'tvOrderTime'");
     view = finder.findRequiredView(source, R.id.rl_tenant_btn, "field 'rlTenantBtn'");
     target.rlTenantBtn = finder.castView(view, R.id.rl_tenant_btn, "field 'rlTenantBtn'");
-    // view1 is declared as plain View, so no cast is needed.
-    view = finder.findRequiredView(source, R.id.view, "field 'view1'");
-    target.view1 = view;
+    // vDivider is declared as plain View, so no cast is needed.
+    view = finder.findRequiredView(source, R.id.view, "field 'vDivider'");
+    target.vDivider = view;
     view = finder.findRequiredView(source, R.id.btn_order_updata, "field 'btnOrderUpdata'");
     target.btnOrderUpdata = finder.castView(view, R.id.btn_order_updata, "field 'btnOrderUpdata'");
     // btn_order_pay is both a field and a click target, which the description reflects.
@@ -122,7 +122,7 @@ public class OrderInfoTenantActivity$$ViewBinder<T extends OrderInfoTenantActivi
     target.tvOrderStaut = null;
     target.tvOrderTime = null;
     target.rlTenantBtn = null;
-    target.view1 = null;
+    target.vDivider = null;
     target.btnOrderUpdata = null;
     target.btnOrderPay = null;
     target.emptyView = null;

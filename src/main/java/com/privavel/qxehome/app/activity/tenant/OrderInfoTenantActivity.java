@@ -143,7 +143,7 @@ public class OrderInfoTenantActivity extends BaseActivity {
      * 布局分割线
      */
     @Bind(R.id.view)
-    View view1;
+    View vDivider;
 
     /**
      * 更改按钮
@@ -306,7 +306,7 @@ public class OrderInfoTenantActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(
-                            "android.intent.action.CALL", Uri.parse("tel:" + orderLandlordInfo.getText().toString()));
+                            Intent.ACTION_CALL, Uri.parse("tel:" + orderLandlordInfo.getText().toString()));
                     startActivity(intent);
                 }
             });
@@ -322,7 +322,7 @@ public class OrderInfoTenantActivity extends BaseActivity {
             btnOrderPay.setVisibility(View.GONE);
         } else if (mOrderInfoEntity.getStatus() == 1) {    // 付款完成
             rlTenantBtn.setVisibility(View.VISIBLE);
-            view1.setVisibility(View.GONE);
+            vDivider.setVisibility(View.GONE);
             btnOrderPay.setVisibility(View.GONE);
         } else {
             rlTenantBtn.setVisibility(View.GONE);
@@ -375,9 +375,9 @@ public class OrderInfoTenantActivity extends BaseActivity {
                         startTime, endTime);
                 break;
             case R.id.tv_look_detail:
-                OrderDetailsPopupWindow parameterPopup = new OrderDetailsPopupWindow(this, getOrderDetailsBean());
                 // Centred over the root layout, the same view that backs emptyView.
-                parameterPopup.showAtLocation(findViewById(R.id.rl_order_info), Gravity.CENTER, 0, 0);
+                new OrderDetailsPopupWindow(this, getOrderDetailsBean())
+                        .showAtLocation(findViewById(R.id.rl_order_info), Gravity.CENTER, 0, 0);
                 break;
             case R.id.btn_order_cancel:
                 new MaterialDialog.Builder(v.getContext())
