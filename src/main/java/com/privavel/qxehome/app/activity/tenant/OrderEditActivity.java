@@ -275,8 +275,8 @@ public class OrderEditActivity extends BaseActivity implements LivePersonManageA
                 UIHelper.showUserInfoInputActivity(this, 5, "邮箱", tvBookEmail.getText().toString().equals("请输入邮箱")?"":tvBookEmail.getText().toString());
                 break;
             case R.id.tv_view_details:
-                OrderDetailsPopupWindow parameterPopup = new OrderDetailsPopupWindow(this,getOrderDetailsBean());
-                parameterPopup.showAtLocation(this.findViewById(R.id.ll_order_edit), Gravity.CENTER, 0, 0);
+                new OrderDetailsPopupWindow(this,getOrderDetailsBean())
+                        .showAtLocation(this.findViewById(R.id.ll_order_edit), Gravity.CENTER, 0, 0);
                 break;
         }
     }

@@ -13,7 +13,6 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.google.gson.Gson;
 import com.privavel.qxehome.app.R;
 import com.privavel.qxehome.app.activity.popup.OrderDetailsPopupWindow;
@@ -140,8 +139,7 @@ public class OrderStatuActivity extends BaseActivity {
             tvOrderStatu.setText("订单提交成功");
             tvOrderStatuMsg.setText("请耐心等待房东确认");
 
-            RequestManager glideRequest = Glide.with(this);
-            glideRequest.load(guanjia.getPhoto())
+            Glide.with(this).load(guanjia.getPhoto())
                     .centerCrop()
                     .placeholder(R.mipmap.avatar_shadow)
                     .transform(new GlideCircleTransform(this))
@@ -181,8 +179,7 @@ public class OrderStatuActivity extends BaseActivity {
                 }
             });
             // The insured customer list is shown only for unpaid orders.
-            OrderStatuInsuranceAdapter orderStatusAdapter = new OrderStatuInsuranceAdapter(this, statuInfo.getCustomers());
-            rvOrderInsurance.setAdapter(orderStatusAdapter);
+            rvOrderInsurance.setAdapter(new OrderStatuInsuranceAdapter(this, statuInfo.getCustomers()));
         }
 
         tvOrederNumber.setText("订单号：" + orderInfo.getOrderNum());
@@ -204,8 +201,8 @@ public class OrderStatuActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_view_details:
-                OrderDetailsPopupWindow parameterPopup = new OrderDetailsPopupWindow(this, getOrderDetailsBean());
-                parameterPopup.showAtLocation(findViewById(R.id.ll_order_statu), Gravity.CENTER, 0, 0);
+                new OrderDetailsPopupWindow(this, getOrderDetailsBean())
+                        .showAtLocation(findViewById(R.id.ll_order_statu), Gravity.CENTER, 0, 0);
                 break;
             case R.id.rl_oreder_number:
                 UIHelper.showOrderInfoTenantActivity(v.getContext(), mOrderId);
