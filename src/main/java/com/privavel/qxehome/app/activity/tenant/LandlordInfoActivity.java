@@ -91,8 +91,7 @@ public class LandlordInfoActivity extends BaseActivity implements LandlordHouseA
     FullyLinearLayoutManager manager = new FullyLinearLayoutManager(this);
     manager.setSmoothScrollbarEnabled(true);
     rvLandlordHouse.setLayoutManager(manager);
-    HorizontalDividerItemDecoration horizontalDividerItemDecoration = new HorizontalDividerItemDecoration.Builder(this).build();
-    rvLandlordHouse.addItemDecoration(horizontalDividerItemDecoration);
+    rvLandlordHouse.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).build());
   }
 
   @Override public void initData() {
@@ -183,9 +182,9 @@ public class LandlordInfoActivity extends BaseActivity implements LandlordHouseA
     tvCommentInfo.setText(scoreEntity.getComment());
     btnCommentAll.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        LandlordCommentPopupWindow commentPoppup = new LandlordCommentPopupWindow(LandlordInfoActivity.this, userInfo.getId(), userInfo.getPhoto());
         // Anchored on the root bound as emptyView and centered with no offset.
-        commentPoppup.showAtLocation(findViewById(R.id.rl_landlord_info), Gravity.CENTER, 0, 0);
+        new LandlordCommentPopupWindow(LandlordInfoActivity.this, userInfo.getId(), userInfo.getPhoto())
+            .showAtLocation(findViewById(R.id.rl_landlord_info), Gravity.CENTER, 0, 0);
       }
     });
     // Badges are only ever made visible here. Otherwise they keep their layout visibility.
