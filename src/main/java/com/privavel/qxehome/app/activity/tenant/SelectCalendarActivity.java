@@ -99,10 +99,10 @@ public class SelectCalendarActivity extends BaseActivity implements DatePickerCo
             pickerView.setLastDate(endDate);
 
 
-            tvStartDate.setText(StringUtils.spannableString("入住："+startDate, startDate, -2013898));
-            tvEndDate.setText(StringUtils.spannableString("离开："+endDate, endDate, -2013898));
+            tvStartDate.setText(StringUtils.spannableString("入住："+startDate, startDate, 0xffe14536));
+            tvEndDate.setText(StringUtils.spannableString("离开："+endDate, endDate, 0xffe14536));
             String late = StringUtils.toString(TimeUtils.getGapCount(startDate, endDate));
-            tvLateCount.setText(StringUtils.spannableString("共"+late+"晚", late, -2013898));
+            tvLateCount.setText(StringUtils.spannableString("共"+late+"晚", late, 0xffe14536));
 
             getTvOk().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -174,7 +174,7 @@ public class SelectCalendarActivity extends BaseActivity implements DatePickerCo
 
             }else {
                 //入住时间
-                tvStartDate.setText(StringUtils.spannableString("入住："+mStartDate, mStartDate, -2013898));
+                tvStartDate.setText(StringUtils.spannableString("入住："+mStartDate, mStartDate, 0xffe14536));
                 String endDate;
                 //离开时间
                 if (StringUtils.isEmpty(mEndDate)){
@@ -182,7 +182,7 @@ public class SelectCalendarActivity extends BaseActivity implements DatePickerCo
                 }else {
                     endDate = mEndDate;
                 }
-                tvEndDate.setText(StringUtils.spannableString("离开："+endDate, endDate, -2013898));
+                tvEndDate.setText(StringUtils.spannableString("离开："+endDate, endDate, 0xffe14536));
                 //共几晚
                 String late;
                 if (StringUtils.isEmpty(mEndDate)){
@@ -190,7 +190,7 @@ public class SelectCalendarActivity extends BaseActivity implements DatePickerCo
                 }else {
                     late = StringUtils.toString(TimeUtils.getGapCount(mStartDate, mEndDate));
                 }
-                tvLateCount.setText(StringUtils.spannableString("共"+late+"晚", late, -2013898));
+                tvLateCount.setText(StringUtils.spannableString("共"+late+"晚", late, 0xffe14536));
             }
         }
 
@@ -228,8 +228,8 @@ public class SelectCalendarActivity extends BaseActivity implements DatePickerCo
         }
 
         @Override
-        public void onFailure(int op, Header[] headers, String responseString, Throwable error) {
-            ToastUtils.showShort("网络异常" + op);
+        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable error) {
+            ToastUtils.showShort("网络异常" + statusCode);
         }
 
         @Override
@@ -247,7 +247,7 @@ public class SelectCalendarActivity extends BaseActivity implements DatePickerCo
         }
 
         @Override
-        public void onSuccess(int op, Header[] headers, String responseString) {
+        public void onSuccess(int statusCode, Header[] headers, String responseString) {
             List<CalendarBean.ItemlistEntity>  mList = parseJson(responseString);
             if (!mList.isEmpty()) {
                 pickerView.setIsRentShow(true);
@@ -258,8 +258,8 @@ public class SelectCalendarActivity extends BaseActivity implements DatePickerCo
 
 
         @Override
-        public void onFailure(int op, Header[] headers, String responseString, Throwable error) {
-            ToastUtils.showShort("网络异常" + op);
+        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable error) {
+            ToastUtils.showShort("网络异常" + statusCode);
         }
 
         @Override
