@@ -102,11 +102,11 @@ public class SelectMoreActivity extends BaseActivity implements RangeSeekBar.OnR
      * Lower slider bound; a minimum still at 5 means "no lower limit". Reset and the price label
      * logic compare against it.
      */
-    private int mMinChanged = 5;
+    private int mMinBound = 5;
     /**
      * Upper slider bound; a maximum still at 3000 means "no upper limit".
      */
-    private int mMaxChanged = 3000;
+    private int mMaxBound = 3000;
     /**
      * Hold 0 until the slider reports a change or Reset runs. selectOk sends whatever they hold.
      */
@@ -178,8 +178,8 @@ public class SelectMoreActivity extends BaseActivity implements RangeSeekBar.OnR
         aasvPerson.setOnNumChangeListener(this);
         // The person count cannot exceed 11.
         aasvPerson.setMaxNum(11);
-        mSeekBar = new RangeSeekBar<Integer>(mMinChanged, mMaxChanged, this,
-                -9009518, -2013898, -9009518, R.mipmap.icon_handle, R.mipmap.icon_handle);
+        mSeekBar = new RangeSeekBar<Integer>(mMinBound, mMaxBound, this,
+                0xff768692, 0xffe14536, 0xff768692, R.mipmap.icon_handle, R.mipmap.icon_handle);
         mSeekBar.setOnRangeSeekBarChangeListener(this);
         priceSlider.addView(mSeekBar);
         currencyCode = StringUtils.currencyCount();
@@ -273,7 +273,7 @@ public class SelectMoreActivity extends BaseActivity implements RangeSeekBar.OnR
                 if (mParameterListBean != null) {
                     mParameterPopup = new ParameterPopupWindow(this, mParamListEntity, true, itemsOnClick);
                     // Centred over ll_more_info; a new popup is built on every tap.
-                    mParameterPopup.showAtLocation((View) findViewById(R.id.ll_more_info),
+                    mParameterPopup.showAtLocation(findViewById(R.id.ll_more_info),
                             Gravity.CENTER, 0, 0);
                 }
                 break;
@@ -307,8 +307,8 @@ public class SelectMoreActivity extends BaseActivity implements RangeSeekBar.OnR
         cbStyleFour.setChecked(false);
         cbStyleFive.setChecked(false);
         //价格区间选择还原
-        mSeekBar.setSelectedMinValue(mMinChanged);
-        mSeekBar.setSelectedMaxValue(mMaxChanged);
+        mSeekBar.setSelectedMinValue(mMinBound);
+        mSeekBar.setSelectedMaxValue(mMaxBound);
         priceDividerTxt.setText(R.string.price_buxian);
         minPriceTxt.setText("");
         maxPriceTxt.setText("");
@@ -333,11 +333,11 @@ public class SelectMoreActivity extends BaseActivity implements RangeSeekBar.OnR
         /*
         最低价格
          */
-        minChanged = mMinChanged;
+        minChanged = mMinBound;
         /*
         最高价格
          */
-        maxChanged = mMaxChanged;
+        maxChanged = mMaxBound;
         /*
         建筑类型
          */
@@ -548,19 +548,19 @@ public class SelectMoreActivity extends BaseActivity implements RangeSeekBar.OnR
         // gives prefix+min+"以上"; only the maximum lowered gives prefix+max+"以下"; both moved show
         // "min – max" across the three views. With min 200 and max 3000 the label reads
         // prefix+"200以上".
-        if (minValue == mMinChanged && maxValue == mMaxChanged) {
+        if (minValue == mMinBound && maxValue == mMaxBound) {
             priceDividerTxt.setText(R.string.price_buxian);
             minPriceTxt.setText("");
             maxPriceTxt.setText("");
-        } else if (minValue > mMinChanged && maxValue == mMaxChanged) {
+        } else if (minValue > mMinBound && maxValue == mMaxBound) {
             priceDividerTxt.setText(currencyCode + minValue + "以上");
             minPriceTxt.setText("");
             maxPriceTxt.setText("");
-        } else if (minValue == mMinChanged && maxValue < mMaxChanged) {
+        } else if (minValue == mMinBound && maxValue < mMaxBound) {
             priceDividerTxt.setText(currencyCode + maxValue + "以下");
             minPriceTxt.setText("");
             maxPriceTxt.setText("");
-        } else if (minValue > mMinChanged && maxValue < mMaxChanged) {
+        } else if (minValue > mMinBound && maxValue < mMaxBound) {
             minPriceTxt.setText(currencyCode + minValue);
             priceDividerTxt.setText(R.string.price_picker_dash);
             maxPriceTxt.setText(currencyCode + maxValue);
