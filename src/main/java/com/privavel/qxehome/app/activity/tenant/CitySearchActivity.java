@@ -75,21 +75,21 @@ public class CitySearchActivity extends BaseActivity implements FragmentCallBack
         super.init(savedInstanceState);
         // Defaults to 0. A value of 1 switches callBack to the nearby-search title and subtitle.
         mTypeSearch = getIntent().getIntExtra(TYPE_SEARCH, 0);
-        String mTitleCity = getIntent().getStringExtra(CITY_TITLE_CITY);
-        // These locals shadow the fields of the same name; the fields are set only in callBack.
-        String mStratDate = getIntent().getStringExtra(CITY_START_DATE);
-        String mEndDate = getIntent().getStringExtra(CITY_END_DATE);
+        String titleCity = getIntent().getStringExtra(CITY_TITLE_CITY);
+        // The mStratDate and mEndDate fields are set only in callBack.
+        String startDate = getIntent().getStringExtra(CITY_START_DATE);
+        String endDate = getIntent().getStringExtra(CITY_END_DATE);
         mLng = getIntent().getStringExtra(CITY_NEARBY_LNG);
         mLat = getIntent().getStringExtra(CITY_NEARBY_LAT);
-        getTvTitle().setText(mTitleCity);
+        getTvTitle().setText(titleCity);
         getToolbar().setOnMenuItemClickListener(onMenuItemClick);
 
         // Only on first creation. After recreation the fragment manager restores the list fragment
         // itself, and mNearbyListFragment is not assigned on that path.
         if (null == savedInstanceState) {
             /**列表初始化**/
-            mNearbyListFragment = NearbyListFragment.newInstance(mTypeSearch, mTitleCity, mStratDate,
-                    mEndDate, mLng, mLat);
+            mNearbyListFragment = NearbyListFragment.newInstance(mTypeSearch, titleCity, startDate,
+                    endDate, mLng, mLat);
             FragmentManager fm = getFragmentManager();
             FragmentTransaction fragmentTransaction = fm.beginTransaction();
             fragmentTransaction.add(R.id.fragment_place, mNearbyListFragment);
