@@ -115,24 +115,24 @@ public class OrderInsuranceActivity extends BaseActivity implements OrderInsuran
     public void onSelectItemClick(View view, int position) {
 
         HashMap<Integer, Boolean> isSelected = mOrderInsuranceAdapter.getIsSelected();
-        LivePersonBean.CustomerListEntity entityList = customerList.get(position);
+        LivePersonBean.CustomerListEntity entity = customerList.get(position);
         // Toggling flips the selection flag, sets the entry's insurance status to 0 (off) or 2
         // (on), and moves the person count by one. The count starts from the passed-in value and
         // is never recounted from the map.
         if (isSelected.get(position)) {
             isSelected.put(position, false);
             mOrderInsuranceAdapter.setIsSelected(isSelected);
-            entityList.setInsuranceStatus(0);
+            entity.setInsuranceStatus(0);
             mPersonCount --;
 
         } else {
             isSelected.put(position, true);
             mOrderInsuranceAdapter.setIsSelected(isSelected);
-            entityList.setInsuranceStatus(2);
+            entity.setInsuranceStatus(2);
             mPersonCount ++;
         }
         // The entry was changed in place; this writes the same object back at its position.
-        customerList.set(position, entityList);
+        customerList.set(position, entity);
         tvPersomCount.setText(StringUtils.toString(mPersonCount));
         // Recompute with the same formula as initData so the total tracks every toggle.
         mTotalPrice = mDayPrice * mPersonCount * mDayCount;
