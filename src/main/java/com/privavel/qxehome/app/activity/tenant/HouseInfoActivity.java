@@ -104,8 +104,8 @@ public class HouseInfoActivity extends BaseActivity {
         }
         ipvHouseBanner.setOnItemClickListener(new ImagePageView.OnItemClickListener() {
             @Override
-            public void click(View view, int i) {
-                UIHelper.showImageBrower(HouseInfoActivity.this, i, mHouseInfoBean.getPictureList());
+            public void click(View view, int position) {
+                UIHelper.showImageBrower(HouseInfoActivity.this, position, mHouseInfoBean.getPictureList());
             }
         });
     }
