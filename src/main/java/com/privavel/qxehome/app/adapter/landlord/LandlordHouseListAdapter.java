@@ -67,16 +67,16 @@ public class LandlordHouseListAdapter extends RecyclerView.Adapter<LandlordHouse
 
     @Override
     public void onBindViewHolder(LandlordHouseListAdapter.CardViewHolder holder, int position) {
-        HouseListBean.HousemodellistEntity houseList = mHouseList.get(position);
+        HouseListBean.HousemodellistEntity house = mHouseList.get(position);
 
-        holder.tvLandlordHouseName.setText(houseList.getName());
+        holder.tvLandlordHouseName.setText(house.getName());
 
         // centerCrop fills the image view. The text_color placeholder shows while loading.
         // DiskCacheStrategy.ALL caches both the source and the cropped result.
-        DrawableRequestBuilder<String> requestBuilder = Glide.with(mContext).load(houseList.getBanner()).centerCrop().placeholder(R.color.text_color).diskCacheStrategy(DiskCacheStrategy.ALL);
+        DrawableRequestBuilder<String> requestBuilder = Glide.with(mContext).load(house.getBanner()).centerCrop().placeholder(R.color.text_color).diskCacheStrategy(DiskCacheStrategy.ALL);
         requestBuilder.into(holder.ivHouseImg);
 
-        holder.tvHouseAddress.setText(houseList.getAddress());
+        holder.tvHouseAddress.setText(house.getAddress());
 
         switch (mHouseType) {
             case 0:
@@ -88,13 +88,13 @@ public class LandlordHouseListAdapter extends RecyclerView.Adapter<LandlordHouse
             case 2:
                 holder.llBtnHouse.setVisibility(View.GONE);
                 // Status 0 wins over confirmStatus; only other statuses look at the review state.
-                if (houseList.getStatus() == 0) {
+                if (house.getStatus() == 0) {
                     holder.tvHouseType.setText("待完善");
                 } else {
                     // A confirmStatus other than 2 or 3 shows no label.
-                    if (houseList.getConfirmStatus() == 2) {
+                    if (house.getConfirmStatus() == 2) {
                         holder.tvHouseType.setText("审核中");
-                    } else if (houseList.getConfirmStatus() == 3) {
+                    } else if (house.getConfirmStatus() == 3) {
                         holder.tvHouseType.setText("审核未通过");
                     } else {
                         holder.tvHouseType.setText("");
@@ -106,11 +106,11 @@ public class LandlordHouseListAdapter extends RecyclerView.Adapter<LandlordHouse
         }
 
         // A price of 200 shows as "200元/晚".
-        holder.tvHousePrice.setText(houseList.getPrice() + "元/晚");
+        holder.tvHousePrice.setText(house.getPrice() + "元/晚");
 
         // The card carries the house id while the two buttons carry the adapter position. onClick
         // unboxes every tag to int, so each tag must be an Integer or the cast throws.
-        holder.rlHouseCard.setTag(houseList.getId());
+        holder.rlHouseCard.setTag(house.getId());
         // This is the position at bind time; it is only correct while the row has not moved since
         // its last bind.
         holder.btnHouseCalendar.setTag(position);

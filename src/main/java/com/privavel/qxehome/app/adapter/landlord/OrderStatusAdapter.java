@@ -42,10 +42,10 @@ public class OrderStatusAdapter extends RecyclerView.Adapter<OrderStatusAdapter.
      */
     private List<OrderStatusBean.StatusCountListEntity> mStatusCountList;
 
-    public OrderStatusAdapter(Context context, List<OrderStatusBean.StatusCountListEntity> statusCsountList) {
+    public OrderStatusAdapter(Context context, List<OrderStatusBean.StatusCountListEntity> statusCountList) {
         mContext = context;
         mLayoutInflater = LayoutInflater.from(context);
-        mStatusCountList = statusCsountList;
+        mStatusCountList = statusCountList;
     }
 
     @Override
@@ -56,10 +56,10 @@ public class OrderStatusAdapter extends RecyclerView.Adapter<OrderStatusAdapter.
 
     @Override
     public void onBindViewHolder(OrderStatusAdapter.CardViewHolder holder, int position) {
-        OrderStatusBean.StatusCountListEntity mStatusCount = mStatusCountList.get(position);
+        OrderStatusBean.StatusCountListEntity statusCount = mStatusCountList.get(position);
 
         // Name "A" with count 3 reads "A  (3)", with two spaces before the bracket.
-        holder.tvOrderTitle.setText(mStatusCount.getCnName() + "  (" + mStatusCount.getCount() + ")");
+        holder.tvOrderTitle.setText(statusCount.getCnName() + "  (" + statusCount.getCount() + ")");
 
         // 角标
         mBvNotice = new BadgeView(mContext, holder.tvOrderMse);

@@ -86,10 +86,10 @@ public class ProfitAdapter extends RecyclerView.Adapter<ProfitAdapter.CardViewHo
         void onClick(View view) {
             // The order is looked up at click time by layout position; the cast throws if mContext
             // is not an Activity.
-            ProfitInfoPopupWindow parameterPopup = new ProfitInfoPopupWindow((Activity) mContext, mPorfitList.get(getLayoutPosition()), mType);
+            ProfitInfoPopupWindow profitInfoPopup = new ProfitInfoPopupWindow((Activity) mContext, mPorfitList.get(getLayoutPosition()), mType);
             // The clicked view is viewCard itself, so findViewById returns that same view. The
             // popup is centred with no offset.
-            parameterPopup.showAtLocation((View) view.findViewById(R.id.viewCard), Gravity.CENTER, 0, 0);
+            profitInfoPopup.showAtLocation((View) view.findViewById(R.id.viewCard), Gravity.CENTER, 0, 0);
         }
 
     }

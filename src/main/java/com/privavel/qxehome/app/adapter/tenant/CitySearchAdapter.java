@@ -52,7 +52,7 @@ public class CitySearchAdapter extends RecyclerView.Adapter<CitySearchAdapter.Ca
     private onLongItemClickListener onLongItemClickListener;
     private final int TYPE_HEADER = 0;
     private final int TYPE_CHILD = 1;
-    private View mView;
+    private View mHeaderView;
     private static final DecelerateInterpolator DECCELERATE_INTERPOLATOR = new DecelerateInterpolator();
     private static final AccelerateInterpolator ACCELERATE_INTERPOLATOR = new AccelerateInterpolator();
     private static final OvershootInterpolator OVERSHOOT_INTERPOLATOR = new OvershootInterpolator(4);
@@ -84,8 +84,8 @@ public class CitySearchAdapter extends RecyclerView.Adapter<CitySearchAdapter.Ca
         CardViewHolder cardViewHolder;
         // The header holder gets no click listeners, and its bound fields stay null when the
         // header view lacks those ids.
-        if (mView != null && viewType == TYPE_HEADER) {
-            cardViewHolder = new CardViewHolder(mView);
+        if (mHeaderView != null && viewType == TYPE_HEADER) {
+            cardViewHolder = new CardViewHolder(mHeaderView);
         } else {
             cardViewHolder = new CardViewHolder(mLayoutInflater.inflate(R.layout.item_city_search, parent, false));
             cardViewHolder.viewCard.setOnClickListener(this);
@@ -102,7 +102,7 @@ public class CitySearchAdapter extends RecyclerView.Adapter<CitySearchAdapter.Ca
             return;
         }
         // Maps the adapter position to a list index past the header.
-        if (mView != null) {
+        if (mHeaderView != null) {
             position--;
         }
 
@@ -163,13 +163,13 @@ public class CitySearchAdapter extends RecyclerView.Adapter<CitySearchAdapter.Ca
 
     @Override
     public int getItemViewType(int position) {
-        return (mView != null && position == 0) ? TYPE_HEADER : TYPE_CHILD;
+        return (mHeaderView != null && position == 0) ? TYPE_HEADER : TYPE_CHILD;
     }
 
     @Override
     public int getItemCount() {
         // Adds one row for the header when one is set.
-        return mView != null ? mListEntity.size() + 1 : mListEntity.size();
+        return mHeaderView != null ? mListEntity.size() + 1 : mListEntity.size();
     }
 
     public class CardViewHolder extends RecyclerView.ViewHolder {
@@ -268,21 +268,21 @@ public class CitySearchAdapter extends RecyclerView.Adapter<CitySearchAdapter.Ca
      * Takes effect for positions and counts from the next layout; set it before the list is shown.
      */
     public void addHeaderView(View view) {
-        this.mView = view;
+        this.mHeaderView = view;
     }
 
-    public void likeItem(CitySearchAdapter.CardViewHolder holder, boolean primitive) {
+    public void likeItem(CitySearchAdapter.CardViewHolder holder, boolean isAnimated) {
         // Subtracts one for the header row, when one is set, to reach the list index. Toggles
         // between liked and unliked by whether the adapter position is already in likedPositions.
-        int index = mView != null ? holder.getPosition() - 1 : holder.getPosition();
+        int index = mHeaderView != null ? holder.getPosition() - 1 : holder.getPosition();
         SearchHouseBean.ListEntity listEntity = mListEntity.get(index);
         if (!likedPositions.contains(holder.getPosition())) {
             likedPositions.add(holder.getPosition());
 
             // Passing true spins the heart button. Passing false plays the overlay burst over the
             // photo instead.
-            if (primitive) {
-                updateHeartButton(holder, primitive);
+            if (isAnimated) {
+                updateHeartButton(holder, isAnimated);
             } else {
                 animatePhotoLike(holder);
             }

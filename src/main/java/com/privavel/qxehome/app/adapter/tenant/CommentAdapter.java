@@ -62,27 +62,27 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CardView
 
     @Override
     public void onBindViewHolder(CardViewHolder holder, int position) {
-        CommentBean.HousescoreEntity aSAHousescoreEntity = mHousescoreList.get(position);
+        CommentBean.HousescoreEntity housescoreEntity = mHousescoreList.get(position);
         //IMAGE
         glideRequest
-                .load(aSAHousescoreEntity.getUserPhoto())
+                .load(housescoreEntity.getUserPhoto())
                 .centerCrop()
                 .placeholder(R.mipmap.avatar_shadow)
                 .transform(new GlideCircleTransform(mContext))
                 .into(holder.civCommentHead);
-        holder.tvCommentName.setText(aSAHousescoreEntity.getUserNickName());
+        holder.tvCommentName.setText(housescoreEntity.getUserNickName());
         StringBuilder strDate = new StringBuilder();
         // The check-in value is parsed to a Date by TimeUtils and formatted back before "入住" is
         // appended.
-        Date checkinDate = TimeUtils.toDate(aSAHousescoreEntity.getCheckinDate());
+        Date checkinDate = TimeUtils.toDate(housescoreEntity.getCheckinDate());
         strDate.append(TimeUtils.getTime(checkinDate));
         strDate.append("入住");
         holder.tvCommentDate.setText(strDate.toString());
-        holder.tvComment.setText(aSAHousescoreEntity.getComment());
+        holder.tvComment.setText(housescoreEntity.getComment());
 
         // Visibility is set in both branches because holders are recycled. Without the else, a row
         // with no reply would keep the previous row's reply block. An empty reply hides the block.
-        if (!StringUtils.isEmpty(aSAHousescoreEntity.getReply())){
+        if (!StringUtils.isEmpty(housescoreEntity.getReply())){
             holder.llReply.setVisibility(View.VISIBLE);
             //回复人图片
             glideRequest.load(mPhoto)
@@ -90,7 +90,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CardView
                     .transform(new GlideCircleTransform(mContext))
                     .into(holder.civCommentFdhead);
             //回复内容
-            holder.tvReply.setText(aSAHousescoreEntity.getReply());
+            holder.tvReply.setText(housescoreEntity.getReply());
         }else {
             holder.llReply.setVisibility(View.GONE);
         }

@@ -56,17 +56,17 @@ public class CommentLandlordAdapter extends RecyclerView.Adapter<CommentLandlord
 
     @Override
     public void onBindViewHolder(CardViewHolder holder, int position) {
-        final LandlordCommentBean.HouseModelScoreListEntity aSAHousescoreEntity = mHousescoreList.get(position);
+        final LandlordCommentBean.HouseModelScoreListEntity houseModelScore = mHousescoreList.get(position);
         //IMAGE
         glideRequest
-                .load(aSAHousescoreEntity.getLodgerPhoto())
+                .load(houseModelScore.getLodgerPhoto())
                 .centerCrop()
                 .placeholder(R.mipmap.avatar_shadow)
                 .transform(new GlideCircleTransform(mContext))
                 .into(holder.civCommentHead);
         // Nick name N and check-in date D read as "N   D入住", with three spaces between them.
-        holder.tvCommentName.setText(aSAHousescoreEntity.getNickName()+"   "+aSAHousescoreEntity.getCheckinDate()+"入住");
-        holder.tvCommentDate.setText(aSAHousescoreEntity.getName());
+        holder.tvCommentName.setText(houseModelScore.getNickName()+"   "+houseModelScore.getCheckinDate()+"入住");
+        holder.tvCommentDate.setText(houseModelScore.getName());
         // Color and listener are set on every bind so that a recycled row opens the entry it now
         // shows.
         holder.tvCommentDate.setTextColor(mContext.getResources().getColor(R.color.green));
@@ -77,14 +77,14 @@ public class CommentLandlordAdapter extends RecyclerView.Adapter<CommentLandlord
                 // 24 * 3600 * 1000 = 86,400,000 ms, one day, so the house opens for a stay from
                 // today to tomorrow. The product fits in int before it is added to the long time.
                 String checkOut = TimeUtils.getTime(System.currentTimeMillis()+24 * 3600 * 1000);
-                UIHelper.showHouseInfoActivity(mContext, aSAHousescoreEntity.getModelId(), checkIn, checkOut);
+                UIHelper.showHouseInfoActivity(mContext, houseModelScore.getModelId(), checkIn, checkOut);
             }
         });
-        holder.tvComment.setText(aSAHousescoreEntity.getComment());
+        holder.tvComment.setText(houseModelScore.getComment());
 
         // Only a flag of exactly 1 shows the reply; any other value hides it. Both branches set
         // visibility because holders are recycled.
-        if (aSAHousescoreEntity.getReplyFlag() == 1){
+        if (houseModelScore.getReplyFlag() == 1){
             holder.llReply.setVisibility(View.VISIBLE);
             //回复人图片
             glideRequest.load(mPhoto)
@@ -92,7 +92,7 @@ public class CommentLandlordAdapter extends RecyclerView.Adapter<CommentLandlord
                     .transform(new GlideCircleTransform(mContext))
                     .into(holder.civCommentFdhead);
             //回复内容
-            holder.tvReply.setText(aSAHousescoreEntity.getReply());
+            holder.tvReply.setText(houseModelScore.getReply());
         }else {
             holder.llReply.setVisibility(View.GONE);
         }

@@ -48,11 +48,11 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	 */
 	private RequestManager glideRequest;
 
-	public FindAdapter(Context context, List<FindListBean.CityCountListEntity> favoriteList,
+	public FindAdapter(Context context, List<FindListBean.CityCountListEntity> cityCountList,
 					   List<FindListBean.ModelListEntity> mModelListEntity) {
 		mContext = context;
 		mLayoutInflater = LayoutInflater.from(mContext);
-		this.mCityCountListEntity = favoriteList;
+		this.mCityCountListEntity = cityCountList;
 		this.mModelListEntity = mModelListEntity;
 		this.glideRequest = Glide.with(mContext);
 	}
@@ -93,8 +93,8 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 		} else if (viewHolder instanceof houseCellFindViewHolder) {
 			// Subtracting the city count turns the adapter position into an index in the house
 			// list.
-			FindListBean.ModelListEntity modeEntity = mModelListEntity.get(position - mCityCountListEntity.size());
-			bindHouseFindItem(position,(houseCellFindViewHolder) viewHolder ,modeEntity);
+			FindListBean.ModelListEntity modelEntity = mModelListEntity.get(position - mCityCountListEntity.size());
+			bindHouseFindItem(position,(houseCellFindViewHolder) viewHolder ,modelEntity);
 		}
 	}
 

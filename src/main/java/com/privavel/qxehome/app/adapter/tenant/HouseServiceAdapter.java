@@ -44,14 +44,14 @@ public class HouseServiceAdapter extends RecyclerView.Adapter<HouseServiceAdapte
 
     @Override
     public void onBindViewHolder(CardViewHolder holder, int position) {
-        HouseInfoBean.ServiceListEntity bed = mServiceList.get(position);
-        holder.tvBebName.setText(bed.getName());
+        HouseInfoBean.ServiceListEntity service = mServiceList.get(position);
+        holder.tvBebName.setText(service.getName());
         // An empty price or exactly "0" shows 免费. Any other zero spelling is shown unchanged, so
         // "0.00" stays "0.00".
-        if (StringUtils.isEmpty(bed.getPrice()) || bed.getPrice().equals("0")) {
+        if (StringUtils.isEmpty(service.getPrice()) || service.getPrice().equals("0")) {
             holder.tvBebRemark.setText("免费");
         } else {
-            holder.tvBebRemark.setText(bed.getPrice());
+            holder.tvBebRemark.setText(service.getPrice());
         }
     }
 

@@ -61,8 +61,8 @@ public class LivePersonManageAdapter extends RecyclerView.Adapter<LivePersonMana
      * Moves the flags of the rows after the index down by one and marks the inserted row as
      * unselected at its index.
      */
-    public void addData(int position, LivePersonBean.CustomerListEntity customerList) {
-        mCustomerList.add(position, customerList);
+    public void addData(int position, LivePersonBean.CustomerListEntity customer) {
+        mCustomerList.add(position, customer);
         for (int i = mCustomerList.size() - 1; i > position; i--) {
             getIsSelected().put(i, getIsSelected().get(i - 1));
         }
@@ -75,8 +75,8 @@ public class LivePersonManageAdapter extends RecyclerView.Adapter<LivePersonMana
         notifyItemRemoved(position);
     }
 
-    public void updataData(int position, LivePersonBean.CustomerListEntity customerList) {
-        mCustomerList.set(position, customerList);
+    public void updataData(int position, LivePersonBean.CustomerListEntity customer) {
+        mCustomerList.set(position, customer);
         notifyDataSetChanged();
     }
 
