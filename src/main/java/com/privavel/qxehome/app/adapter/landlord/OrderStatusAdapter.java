@@ -50,8 +50,7 @@ public class OrderStatusAdapter extends RecyclerView.Adapter<OrderStatusAdapter.
 
     @Override
     public OrderStatusAdapter.CardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        OrderStatusAdapter.CardViewHolder vh = new OrderStatusAdapter.CardViewHolder(mLayoutInflater.inflate(R.layout.item_landlord_order_status, parent, false));
-        return vh;
+        return new OrderStatusAdapter.CardViewHolder(mLayoutInflater.inflate(R.layout.item_landlord_order_status, parent, false));
     }
 
     @Override

@@ -49,8 +49,7 @@ public class ProfitAdapter extends RecyclerView.Adapter<ProfitAdapter.CardViewHo
 
     @Override
     public ProfitAdapter.CardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ProfitAdapter.CardViewHolder vh = new ProfitAdapter.CardViewHolder(mLayoutInflater.inflate(R.layout.item_profit_order, parent, false));
-        return vh;
+        return new ProfitAdapter.CardViewHolder(mLayoutInflater.inflate(R.layout.item_profit_order, parent, false));
     }
 
     @Override

@@ -82,8 +82,7 @@ public class LivePersonManageAdapter extends RecyclerView.Adapter<LivePersonMana
 
     @Override
     public CardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = mLayoutInflater.inflate(R.layout.item_live_person, parent, false);
-        return new CardViewHolder(view);
+        return new CardViewHolder(mLayoutInflater.inflate(R.layout.item_live_person, parent, false));
     }
 
     @Override

@@ -54,8 +54,7 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<OrderInfoAdapter.Card
 
     @Override
     public CardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CardViewHolder cardViewHolder = new CardViewHolder(mLayoutInflater.inflate(R.layout.item_order_customer, parent, false));
-        return cardViewHolder;
+        return new CardViewHolder(mLayoutInflater.inflate(R.layout.item_order_customer, parent, false));
     }
 
     @Override

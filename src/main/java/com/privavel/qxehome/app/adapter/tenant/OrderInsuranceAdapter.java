@@ -64,8 +64,7 @@ public class OrderInsuranceAdapter extends RecyclerView.Adapter<OrderInsuranceAd
 
     @Override
     public CardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CardViewHolder cardViewHolder = new CardViewHolder(mLayoutInflater.inflate(R.layout.item_order_insurance, parent, false));
-        return cardViewHolder;
+        return new CardViewHolder(mLayoutInflater.inflate(R.layout.item_order_insurance, parent, false));
     }
 
     @Override

@@ -30,8 +30,7 @@ public class OrderStatuInsuranceAdapter extends RecyclerView.Adapter<OrderStatuI
 
     @Override
     public CardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CardViewHolder cardViewHolder = new CardViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_order_statu_insurance, parent, false));
-        return cardViewHolder;
+        return new CardViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_order_statu_insurance, parent, false));
     }
 
     @Override

@@ -60,8 +60,7 @@ public class ParameterAdapter extends RecyclerView.Adapter<ParameterAdapter.Card
 
     @Override
     public CardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CardViewHolder cardViewHolder = new CardViewHolder(mLayoutInflater.inflate(R.layout.item_popup_parameter, parent, false));
-        return cardViewHolder;
+        return new CardViewHolder(mLayoutInflater.inflate(R.layout.item_popup_parameter, parent, false));
     }
 
     @Override
