@@ -55,9 +55,7 @@ public class OrderInsuranceAdapter extends RecyclerView.Adapter<OrderInsuranceAd
             if (i==0){
                 getIsSelected().put(i, true);
             }else {
-                int insuranceStatus = customerListEntity.getInsuranceStatus();
-                boolean isInsuranced = (insuranceStatus == 2);
-                getIsSelected().put(i, isInsuranced);
+                getIsSelected().put(i, customerListEntity.getInsuranceStatus() == 2);
             }
         }
     }
