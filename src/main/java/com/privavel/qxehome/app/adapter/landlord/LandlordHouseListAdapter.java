@@ -12,7 +12,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.privavel.qxehome.app.R;
@@ -73,8 +72,7 @@ public class LandlordHouseListAdapter extends RecyclerView.Adapter<LandlordHouse
 
         // centerCrop fills the image view. The text_color placeholder shows while loading.
         // DiskCacheStrategy.ALL caches both the source and the cropped result.
-        DrawableRequestBuilder<String> requestBuilder = Glide.with(mContext).load(house.getBanner()).centerCrop().placeholder(R.color.text_color).diskCacheStrategy(DiskCacheStrategy.ALL);
-        requestBuilder.into(holder.ivHouseImg);
+        Glide.with(mContext).load(house.getBanner()).centerCrop().placeholder(R.color.text_color).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.ivHouseImg);
 
         holder.tvHouseAddress.setText(house.getAddress());
 

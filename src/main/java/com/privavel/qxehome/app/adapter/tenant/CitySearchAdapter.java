@@ -27,7 +27,6 @@ import butterknife.ButterKnife;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
-import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -109,8 +108,7 @@ public class CitySearchAdapter extends RecyclerView.Adapter<CitySearchAdapter.Ca
 
         runEnterAnimation(viewHolder.itemView, position);
         SearchHouseBean.ListEntity listEntity = mListEntity.get(position);
-        DrawableRequestBuilder<String> requestBuilder = Glide.with(mContext).load(listEntity.getBanner()).centerCrop().placeholder(R.mipmap.favorites_nopicture_icon).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL);
-        requestBuilder.into(viewHolder.realImageIv);
+        Glide.with(mContext).load(listEntity.getBanner()).centerCrop().placeholder(R.mipmap.favorites_nopicture_icon).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.realImageIv);
         glideRequest.load(listEntity.getUserPhoto()).centerCrop().placeholder(R.mipmap.avatar_shadow).diskCacheStrategy(DiskCacheStrategy.ALL).transform(new GlideCircleTransform(mContext)).into(viewHolder.realHeadIv);
         Spannable sp = new SpannableString(StringUtils.currencyCount() + listEntity.getPrice());
         // Only index 0 to 1 is resized, so only the first character of currencyCount()'s text gets

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -68,12 +67,12 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Ca
     public void onBindViewHolder(final CardViewHolder holder, int position) {
         CollectionListBean.UserCollectionListEntity collectionListEntity = mCollectionList.get(position);
         //IMAGE
-        DrawableRequestBuilder builder = Glide.with(mContext)
+        Glide.with(mContext)
                 .load(collectionListEntity.getBanner())
                 .centerCrop()
                 .placeholder(R.mipmap.favorites_nopicture_icon)
-                .diskCacheStrategy(DiskCacheStrategy.ALL);
-        builder.into(holder.ivHouseImage);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(holder.ivHouseImage);
 
         //HEAD
         glideRequest.load(collectionListEntity.getUserPhoto())

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.privavel.qxehome.app.AppContext;
@@ -65,13 +64,13 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
 
 		holder.tvOrderNumber.setText("订单号："+houseModelScore.getOrderNum());
 
-		DrawableRequestBuilder<String> requestBuilder = Glide
+		Glide
 				.with(mContext)
 				.load(houseModelScore.getHousePicture())
 				.centerCrop()
 				.placeholder(R.color.text_color)
-				.diskCacheStrategy(DiskCacheStrategy.ALL);
-		requestBuilder.into(holder.ivHouseImg);
+				.diskCacheStrategy(DiskCacheStrategy.ALL)
+				.into(holder.ivHouseImg);
 		holder.tvHouseTitle.setText(houseModelScore.getName());
 		// With check-in month 3, day 5, check-out month 3, day 8 and getDaySize() 3, this shows
 		// "3月5-3月8  共3晚". The night count comes from getDaySize(), not from the dates.

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -200,14 +199,14 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 	private void bindHouseFindItem(int position,houseCellFindViewHolder holder,FindListBean.ModelListEntity modelListEntity){
 
-		DrawableRequestBuilder<String> requestBuilder = Glide
+		Glide
 				.with(mContext)
 				.load(modelListEntity.getBanner())
 				.centerCrop()
 				.placeholder(R.mipmap.favorites_nopicture_icon)
 				.crossFade()
-				.diskCacheStrategy(DiskCacheStrategy.ALL);
-		requestBuilder.into(holder.realImageIv);
+				.diskCacheStrategy(DiskCacheStrategy.ALL)
+				.into(holder.realImageIv);
 		glideRequest
 				.load(modelListEntity.getUserPhoto())
 				.centerCrop()

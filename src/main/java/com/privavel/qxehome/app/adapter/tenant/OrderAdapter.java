@@ -13,7 +13,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.privavel.qxehome.app.AppContext;
@@ -82,12 +81,12 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.CardViewHold
         holder.tvOrderNumber.setText(mContext.getString(R.string.order_number_text, listEntity.getOrderNum()));
         holder.tvOrderState.setText(listEntity.getStatusDes());
         // 房间信息
-        DrawableRequestBuilder<String> glideRequest = Glide.with(mContext)
+        Glide.with(mContext)
                 .load(listEntity.getBanner())
                 .centerCrop()
                 .placeholder(R.mipmap.favorites_nopicture_icon)
-                .diskCacheStrategy(DiskCacheStrategy.ALL);
-        glideRequest.into(holder.ivHouseImg);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(holder.ivHouseImg);
         holder.tvHouseTitle.setText(listEntity.getModelName());
         holder.tvHouseType.setText(listEntity.getChuzuType());
         holder.tvHousePrice.setText(mContext.getString(R.string.house_price_text, StringUtils.toString(listEntity.getModelPrice())));
