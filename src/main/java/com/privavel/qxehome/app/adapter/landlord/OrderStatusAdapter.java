@@ -42,24 +42,23 @@ public class OrderStatusAdapter extends RecyclerView.Adapter<OrderStatusAdapter.
      */
     private List<OrderStatusBean.StatusCountListEntity> mStatusCountList;
 
-    public OrderStatusAdapter(Context context, List<OrderStatusBean.StatusCountListEntity> statusCsountList) {
+    public OrderStatusAdapter(Context context, List<OrderStatusBean.StatusCountListEntity> statusCountList) {
         mContext = context;
         mLayoutInflater = LayoutInflater.from(context);
-        mStatusCountList = statusCsountList;
+        mStatusCountList = statusCountList;
     }
 
     @Override
     public OrderStatusAdapter.CardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        OrderStatusAdapter.CardViewHolder vh = new OrderStatusAdapter.CardViewHolder(mLayoutInflater.inflate(R.layout.item_landlord_order_status, parent, false));
-        return vh;
+        return new OrderStatusAdapter.CardViewHolder(mLayoutInflater.inflate(R.layout.item_landlord_order_status, parent, false));
     }
 
     @Override
     public void onBindViewHolder(OrderStatusAdapter.CardViewHolder holder, int position) {
-        OrderStatusBean.StatusCountListEntity mStatusCount = mStatusCountList.get(position);
+        OrderStatusBean.StatusCountListEntity statusCount = mStatusCountList.get(position);
 
         // Name "A" with count 3 reads "A  (3)", with two spaces before the bracket.
-        holder.tvOrderTitle.setText(mStatusCount.getCnName() + "  (" + mStatusCount.getCount() + ")");
+        holder.tvOrderTitle.setText(statusCount.getCnName() + "  (" + statusCount.getCount() + ")");
 
         // 角标
         mBvNotice = new BadgeView(mContext, holder.tvOrderMse);

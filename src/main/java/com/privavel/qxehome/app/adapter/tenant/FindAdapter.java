@@ -14,7 +14,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -48,11 +47,11 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	 */
 	private RequestManager glideRequest;
 
-	public FindAdapter(Context context, List<FindListBean.CityCountListEntity> favoriteList,
+	public FindAdapter(Context context, List<FindListBean.CityCountListEntity> cityCountList,
 					   List<FindListBean.ModelListEntity> mModelListEntity) {
 		mContext = context;
 		mLayoutInflater = LayoutInflater.from(mContext);
-		this.mCityCountListEntity = favoriteList;
+		this.mCityCountListEntity = cityCountList;
 		this.mModelListEntity = mModelListEntity;
 		this.glideRequest = Glide.with(mContext);
 	}
@@ -93,8 +92,8 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 		} else if (viewHolder instanceof houseCellFindViewHolder) {
 			// Subtracting the city count turns the adapter position into an index in the house
 			// list.
-			FindListBean.ModelListEntity modeEntity = mModelListEntity.get(position - mCityCountListEntity.size());
-			bindHouseFindItem(position,(houseCellFindViewHolder) viewHolder ,modeEntity);
+			FindListBean.ModelListEntity modelEntity = mModelListEntity.get(position - mCityCountListEntity.size());
+			bindHouseFindItem(position,(houseCellFindViewHolder) viewHolder ,modelEntity);
 		}
 	}
 
@@ -200,14 +199,14 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 	private void bindHouseFindItem(int position,houseCellFindViewHolder holder,FindListBean.ModelListEntity modelListEntity){
 
-		DrawableRequestBuilder<String> requestBuilder = Glide
+		Glide
 				.with(mContext)
 				.load(modelListEntity.getBanner())
 				.centerCrop()
 				.placeholder(R.mipmap.favorites_nopicture_icon)
 				.crossFade()
-				.diskCacheStrategy(DiskCacheStrategy.ALL);
-		requestBuilder.into(holder.realImageIv);
+				.diskCacheStrategy(DiskCacheStrategy.ALL)
+				.into(holder.realImageIv);
 		glideRequest
 				.load(modelListEntity.getUserPhoto())
 				.centerCrop()

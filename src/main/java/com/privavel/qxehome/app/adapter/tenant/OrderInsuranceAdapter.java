@@ -55,17 +55,14 @@ public class OrderInsuranceAdapter extends RecyclerView.Adapter<OrderInsuranceAd
             if (i==0){
                 getIsSelected().put(i, true);
             }else {
-                int insuranceStatus = customerListEntity.getInsuranceStatus();
-                boolean isInsuranced = (insuranceStatus == 2);
-                getIsSelected().put(i, isInsuranced);
+                getIsSelected().put(i, customerListEntity.getInsuranceStatus() == 2);
             }
         }
     }
 
     @Override
     public CardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CardViewHolder cardViewHolder = new CardViewHolder(mLayoutInflater.inflate(R.layout.item_order_insurance, parent, false));
-        return cardViewHolder;
+        return new CardViewHolder(mLayoutInflater.inflate(R.layout.item_order_insurance, parent, false));
     }
 
     @Override
