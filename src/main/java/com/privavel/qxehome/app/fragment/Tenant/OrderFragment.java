@@ -174,15 +174,15 @@ public class OrderFragment extends BaseFragment implements OrderAdapter.onItemCl
 
     private List<OrderListBean.ListEntity> parseJson(String responseString) {
         Gson gson = new Gson();
-        OrderListBean mOrderListBean = gson.fromJson(responseString, OrderListBean.class);
+        OrderListBean orderListBean = gson.fromJson(responseString, OrderListBean.class);
         // An empty page past the first means the end was reached: load-more is switched off and
         // nothing is appended. An empty first page also appends nothing and leaves the list empty.
         // Pages accumulate, e.g. with mRows = 10, two full pages leave 20 entries.
-        if (mOrderListBean.getList().size() == 0 && mPagenum > 1) {
+        if (orderListBean.getList().size() == 0 && mPagenum > 1) {
             ToastUtils.showShort("没有更多订单！");
             mPullLoadMoreRecyclerView.setHasMore(false);
         } else {
-            mOrderList.addAll(mOrderListBean.getList());
+            mOrderList.addAll(orderListBean.getList());
         }
 
         return mOrderList;
@@ -202,33 +202,33 @@ public class OrderFragment extends BaseFragment implements OrderAdapter.onItemCl
     }
 
     @Override
-    public void onHouseItemClick(View view, int postion) {
+    public void onHouseItemClick(View view, int orderId) {
         if (isLandlord) {
-            UIHelper.showOrderInfoLandlordActivity(view.getContext(), postion);
+            UIHelper.showOrderInfoLandlordActivity(view.getContext(), orderId);
         } else {
-            UIHelper.showOrderInfoTenantActivity(view.getContext(), postion);
+            UIHelper.showOrderInfoTenantActivity(view.getContext(), orderId);
         }
 
     }
 
     @Override
-    public void onLandlordItemClick(View view, int postion) {
+    public void onLandlordItemClick(View view, int position) {
         if (isLandlord) {
-            ReservationInfoPopupWindow reservationPopup = new ReservationInfoPopupWindow(view.getContext(), mOrderList.get(postion).getStewardId(), mOrderList.get(postion).getStatus());
+            ReservationInfoPopupWindow reservationPopup = new ReservationInfoPopupWindow(view.getContext(), mOrderList.get(position).getStewardId(), mOrderList.get(position).getStatus());
             reservationPopup.showAtLocation((View) getActivity().findViewById(R.id.pullLoadMoreRecyclerView), Gravity.CENTER, 0, 0);
         } else {
-            UIHelper.showLandlordInfoActivity(view.getContext(), mOrderList.get(postion).getStewardId());
+            UIHelper.showLandlordInfoActivity(view.getContext(), mOrderList.get(position).getStewardId());
         }
     }
 
     @Override
-    public void onCancelItemClick(View view, final int postion) {
+    public void onCancelItemClick(View view, final int orderId) {
         new MaterialDialog.Builder(view.getContext())
                 .items(R.array.order_tenant_cancel_arrays)
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
-                        TenantApi.getOrderCancel(postion, AppContext.getInstance().getLoginUid(), text.toString(), mHandlerStatus);
+                        TenantApi.getOrderCancel(orderId, AppContext.getInstance().getLoginUid(), text.toString(), mHandlerStatus);
                     }
                 })
                 .positiveText(R.string.cancel)
@@ -237,13 +237,13 @@ public class OrderFragment extends BaseFragment implements OrderAdapter.onItemCl
 
 
     @Override
-    public void onUpdataItemClick(View view, int postion) {
+    public void onUpdataItemClick(View view, int position) {
 
     }
 
     @Override
-    public void onPayItemClick(View view, int postion) {
-        OrderListBean.ListEntity entity = mOrderList.get(postion);
+    public void onPayItemClick(View view, int position) {
+        OrderListBean.ListEntity entity = mOrderList.get(position);
         // Builds the stay summary shown on the payment screen from the check-in date, check-out
         // date and room count.
         String date = entity.getCheckinDate() + "入住，" + entity.getCheckoutDate() + "  预定" + entity.getCheckinroomCount() + "间";
@@ -252,18 +252,18 @@ public class OrderFragment extends BaseFragment implements OrderAdapter.onItemCl
 
 
     @Override
-    public void onAcceptItemClick(View view, int postion) {
-        baseDialog("确定接受订单吗？", postion, 0);
+    public void onAcceptItemClick(View view, int orderId) {
+        baseDialog("确定接受订单吗？", orderId, 0);
     }
 
     @Override
-    public void onRefuseItemClick(View view, final int postion) {
+    public void onRefuseItemClick(View view, final int orderId) {
         new MaterialDialog.Builder(view.getContext())
                 .items(R.array.order_landlord_cancel_arrays)
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
-                        LandlordApi.updateOrder(postion, AppContext.getInstance().getLoginUid(), -52, text.toString(), mHandlerStatus);
+                        LandlordApi.updateOrder(orderId, AppContext.getInstance().getLoginUid(), -52, text.toString(), mHandlerStatus);
                     }
                 })
                 .positiveText(R.string.cancel)
@@ -271,20 +271,20 @@ public class OrderFragment extends BaseFragment implements OrderAdapter.onItemCl
     }
 
     @Override
-    public void onInItemClick(View view, int postion) {
-        baseDialog("确定办理入住吗？", postion, 2);
+    public void onInItemClick(View view, int orderId) {
+        baseDialog("确定办理入住吗？", orderId, 2);
     }
 
     @Override
-    public void onOutItemClick(View view, int postion) {
-        baseDialog("确定办理离开吗？", postion, 3);
+    public void onOutItemClick(View view, int orderId) {
+        baseDialog("确定办理离开吗？", orderId, 3);
     }
 
 
     /**
      * The status code is sent unchanged to updateOrder, with an empty reason.
      */
-    private void baseDialog(String title, final int orderid, final int StatusId) {
+    private void baseDialog(String title, final int orderId, final int statusId) {
 
         new MaterialDialog.Builder(getActivity())
                 .title(title)
@@ -293,7 +293,7 @@ public class OrderFragment extends BaseFragment implements OrderAdapter.onItemCl
                 .callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog dialog) {
-                        LandlordApi.updateOrder(orderid, AppContext.getInstance().getLoginUid(), StatusId, "", mHandlerStatus);
+                        LandlordApi.updateOrder(orderId, AppContext.getInstance().getLoginUid(), statusId, "", mHandlerStatus);
                     }
                 })
                 .show();
