@@ -57,9 +57,9 @@ public class LandlordHouseFragment extends BaseFragment implements LandlordHouse
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle argments = getArguments();
-        if (argments != null) {
-            mHouseType = argments.getInt(BUNDLE_KEY_CATALOG, 0);
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            mHouseType = arguments.getInt(BUNDLE_KEY_CATALOG, 0);
         }
     }
 
@@ -99,20 +99,20 @@ public class LandlordHouseFragment extends BaseFragment implements LandlordHouse
     }
 
     @Override
-    public void onHouseItemClick(View v, int postion) {
-        UIHelper.showHouseInfoActivity(v.getContext(),postion,"","");
+    public void onHouseItemClick(View v, int houseId) {
+        UIHelper.showHouseInfoActivity(v.getContext(),houseId,"","");
     }
 
     @Override
-    public void onCalendarItemClick(View v, int postion) {
-        UIHelper.showViewCalendarActivity(v.getContext(), mHouseList.get(postion).getId(),
-                R.string.title_activity_view_calendar, mHouseList.get(postion).getName(), 0);
+    public void onCalendarItemClick(View v, int position) {
+        UIHelper.showViewCalendarActivity(v.getContext(), mHouseList.get(position).getId(),
+                R.string.title_activity_view_calendar, mHouseList.get(position).getName(), 0);
     }
 
     @Override
-    public void onUpdataItemClick(View v, int postion) {
-        UIHelper.showViewCalendarActivity(v.getContext(), mHouseList.get(postion).getId(),
-                R.string.title_activity_view_house, mHouseList.get(postion).getName(), 6);
+    public void onUpdataItemClick(View v, int position) {
+        UIHelper.showViewCalendarActivity(v.getContext(), mHouseList.get(position).getId(),
+                R.string.title_activity_view_house, mHouseList.get(position).getName(), 6);
     }
 
     class PullLoadMoreListener implements PullLoadMoreRecyclerView.PullLoadMoreListener{
@@ -199,12 +199,12 @@ public class LandlordHouseFragment extends BaseFragment implements LandlordHouse
      */
     private List<HouseListBean.HousemodellistEntity> parseJson(String json) {
         Gson gson = new Gson();
-        HouseListBean houseUpdataListBean = gson.fromJson(json, HouseListBean.class);
-        if (houseUpdataListBean.getHousemodellist().size() == 0 && mPagenum > 1) {
+        HouseListBean houseListBean = gson.fromJson(json, HouseListBean.class);
+        if (houseListBean.getHousemodellist().size() == 0 && mPagenum > 1) {
             ToastUtils.showShort("没有更多房源了！");
             mPullLoadMoreRecyclerView.setHasMore(false);
         } else {
-            mHouseList.addAll(houseUpdataListBean.getHousemodellist());
+            mHouseList.addAll(houseListBean.getHousemodellist());
         }
         return mHouseList;
     }
