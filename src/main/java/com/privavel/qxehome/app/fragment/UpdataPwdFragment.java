@@ -59,7 +59,7 @@ public class UpdataPwdFragment extends BaseFragment {
             // Only what == 1 is handled, and its obj must be a String, the code that SmsObserver
             // read. Other messages are ignored.
             switch (msg.what) {
-                case 1:
+                case SmsObserver.MSG_RECEIVED_CODE:
                     String code = (String) msg.obj;
                     etUpdataUserSms.setText(code);
                     break;

@@ -22,6 +22,7 @@ import com.privavel.qxehome.app.AppContext;
 import com.privavel.qxehome.app.R;
 import com.privavel.qxehome.app.activity.empty.EmptyActivity;
 import com.privavel.qxehome.app.activity.tenant.CitySearchActivity;
+import com.privavel.qxehome.app.activity.tenant.SearchNearbyActivity;
 import com.privavel.qxehome.app.activity.tenant.SelectCalendarActivity;
 import com.privavel.qxehome.app.activity.tenant.SelectMoreActivity;
 import com.privavel.qxehome.app.adapter.tenant.CitySearchAdapter;
@@ -76,7 +77,7 @@ public class NearbyListFragment extends Fragment implements View.OnClickListener
     private String mLat;
     private String mLng;
     private int mTypeSearch;
-    private int mRequestCode = 1;
+    private int mRequestCode = DATE;
     private static final int DATE = 1;
     private static final int MORE = 2;
 
@@ -359,7 +360,7 @@ public class NearbyListFragment extends Fragment implements View.OnClickListener
     }
 
     public void initData(String mStratDate, String mEndDate, int mPagenum) {
-        if (mTypeSearch == 1) {
+        if (mTypeSearch == SearchNearbyActivity.TYPE_SEARCH_NEARBY) {
             TenantApi.getSearchRealList(getActivity(), mLng, mLat, mStratDate, mEndDate, mPagenum, mHandler);
         } else {
             // Sends only the first two characters of the city title. The title must be at least
@@ -372,7 +373,7 @@ public class NearbyListFragment extends Fragment implements View.OnClickListener
         // Turns load-more back on, since an earlier empty page may have switched it off. New
         // filter results can page again.
         mCitySearchRv.setHasMore(true);
-        if (mTypeSearch == 1) {
+        if (mTypeSearch == SearchNearbyActivity.TYPE_SEARCH_NEARBY) {
             TenantApi.getSearchRealList(getActivity(), mLng, mLat, mStratDate, mEndDate, personsAmount, chuzuType, roomCount, startPrice, endPrice, buildType, parameterc, pagenum, mHandler);
 
         } else {

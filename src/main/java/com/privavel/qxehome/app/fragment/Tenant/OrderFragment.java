@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
+import com.privavel.qxehome.app.AppConfig;
 import com.privavel.qxehome.app.AppContext;
 import com.privavel.qxehome.app.R;
 import com.privavel.qxehome.app.activity.empty.EmptyActivity;
@@ -253,7 +254,7 @@ public class OrderFragment extends BaseFragment implements OrderAdapter.onItemCl
 
     @Override
     public void onAcceptItemClick(View view, int orderId) {
-        baseDialog("确定接受订单吗？", orderId, 0);
+        baseDialog("确定接受订单吗？", orderId, AppConfig.ORDER_STATUS_WAIT_PAY);
     }
 
     @Override
@@ -263,7 +264,7 @@ public class OrderFragment extends BaseFragment implements OrderAdapter.onItemCl
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
-                        LandlordApi.updateOrder(orderId, AppContext.getInstance().getLoginUid(), -52, text.toString(), mHandlerStatus);
+                        LandlordApi.updateOrder(orderId, AppContext.getInstance().getLoginUid(), AppConfig.ORDER_STATUS_LANDLORD_CANCEL, text.toString(), mHandlerStatus);
                     }
                 })
                 .positiveText(R.string.cancel)
@@ -272,12 +273,12 @@ public class OrderFragment extends BaseFragment implements OrderAdapter.onItemCl
 
     @Override
     public void onInItemClick(View view, int orderId) {
-        baseDialog("确定办理入住吗？", orderId, 2);
+        baseDialog("确定办理入住吗？", orderId, AppConfig.ORDER_STATUS_CHECK_IN);
     }
 
     @Override
     public void onOutItemClick(View view, int orderId) {
-        baseDialog("确定办理离开吗？", orderId, 3);
+        baseDialog("确定办理离开吗？", orderId, AppConfig.ORDER_STATUS_CHECK_OUT);
     }
 
 
