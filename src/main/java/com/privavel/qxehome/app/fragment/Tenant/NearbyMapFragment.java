@@ -241,7 +241,7 @@ public class NearbyMapFragment extends Fragment implements View.OnClickListener,
                     // Converts metres to kilometres with one decimal place: 1234 m / 100 = 12.34,
                     // rounds to 12, / 10 = 1.2 km.
                     double d = distance / 100;
-                    d = (double) Math.round(d);
+                    d = Math.round(d);
                     d = d / 10;
                     infoStr = entity.getChuzuType() + " - " + (entity.getCommentCount() == 0 ? "" : entity.getCommentCount() + "个点评 -") + " 距离" + String.valueOf(d) + "公里";
                 }
