@@ -88,7 +88,7 @@ public class NearbyListFragment extends Fragment implements View.OnClickListener
     private int startPrice;
     private int endPrice;
     private String buildType;
-    private String parameterc;
+    private String servs;
 
     private TextHttpResponseHandler mHandler = new TextHttpResponseHandler() {
         @Override
@@ -154,7 +154,7 @@ public class NearbyListFragment extends Fragment implements View.OnClickListener
             // Retries the current page number of the current query, with its filters when they
             // made it. After a failed load-more, the same page is requested again.
             if (mRequestCode == MORE) {
-                moreData(mStratDate, mEndDate, personsAmount, chuzuType, roomCount, startPrice, endPrice, buildType, parameterc, mPagenum);
+                moreData(mStratDate, mEndDate, personsAmount, chuzuType, roomCount, startPrice, endPrice, buildType, servs, mPagenum);
             } else {
                 initData(mStratDate, mEndDate, mPagenum);
             }
@@ -306,10 +306,10 @@ public class NearbyListFragment extends Fragment implements View.OnClickListener
                     startPrice = data.getIntExtra("PRICE_MIN", 0);
                     endPrice = data.getIntExtra("PRICE_MAX", 0);
                     buildType = data.getStringExtra("BUILD_TYPE");
-                    parameterc = data.getStringExtra("PARAMETER_SERVS");
+                    servs = data.getStringExtra("PARAMETER_SERVS");
                     mListEntity.clear();
                     mCitySearchAdapter.notifyDataSetChanged();
-                    moreData(mStratDate, mEndDate, personsAmount, chuzuType, roomCount, startPrice, endPrice, buildType, parameterc, mPagenum);
+                    moreData(mStratDate, mEndDate, personsAmount, chuzuType, roomCount, startPrice, endPrice, buildType, servs, mPagenum);
                     break;
             }
         }
@@ -342,7 +342,7 @@ public class NearbyListFragment extends Fragment implements View.OnClickListener
                 if (mRequestCode == DATE) {
                     initData(mStratDate, mEndDate, mPagenum);
                 } else if (mRequestCode == MORE) {
-                    moreData(mStratDate, mEndDate, personsAmount, chuzuType, roomCount, startPrice, endPrice, buildType, parameterc, mPagenum);
+                    moreData(mStratDate, mEndDate, personsAmount, chuzuType, roomCount, startPrice, endPrice, buildType, servs, mPagenum);
                 }
             }
         });
@@ -359,25 +359,25 @@ public class NearbyListFragment extends Fragment implements View.OnClickListener
         });
     }
 
-    public void initData(String mStratDate, String mEndDate, int mPagenum) {
+    public void initData(String startDate, String endDate, int pagenum) {
         if (mTypeSearch == SearchNearbyActivity.TYPE_SEARCH_NEARBY) {
-            TenantApi.getSearchRealList(getActivity(), mLng, mLat, mStratDate, mEndDate, mPagenum, mHandler);
+            TenantApi.getSearchRealList(getActivity(), mLng, mLat, startDate, endDate, pagenum, mHandler);
         } else {
             // Sends only the first two characters of the city title. The title must be at least
             // two characters long, or substring throws.
-            TenantApi.getSearchRealList(getActivity(), mTitleCity.substring(0, 2), mStratDate, mEndDate, mPagenum, mHandler);
+            TenantApi.getSearchRealList(getActivity(), mTitleCity.substring(0, 2), startDate, endDate, pagenum, mHandler);
         }
     }
 
-    private void moreData(String mStratDate, String mEndDate, int personsAmount, String chuzuType, String roomCount, int startPrice, int endPrice, String buildType, String parameterc, int pagenum) {
+    private void moreData(String startDate, String endDate, int personsAmount, String chuzuType, String roomCount, int startPrice, int endPrice, String buildType, String servs, int pagenum) {
         // Turns load-more back on, since an earlier empty page may have switched it off. New
         // filter results can page again.
         mCitySearchRv.setHasMore(true);
         if (mTypeSearch == SearchNearbyActivity.TYPE_SEARCH_NEARBY) {
-            TenantApi.getSearchRealList(getActivity(), mLng, mLat, mStratDate, mEndDate, personsAmount, chuzuType, roomCount, startPrice, endPrice, buildType, parameterc, pagenum, mHandler);
+            TenantApi.getSearchRealList(getActivity(), mLng, mLat, startDate, endDate, personsAmount, chuzuType, roomCount, startPrice, endPrice, buildType, servs, pagenum, mHandler);
 
         } else {
-            TenantApi.getSearchRealList(getActivity(), mTitleCity.substring(0, 2), mStratDate, mEndDate, personsAmount, chuzuType, roomCount, startPrice, endPrice, buildType, parameterc, pagenum, mHandler);
+            TenantApi.getSearchRealList(getActivity(), mTitleCity.substring(0, 2), startDate, endDate, personsAmount, chuzuType, roomCount, startPrice, endPrice, buildType, servs, pagenum, mHandler);
 
         }
     }
@@ -419,10 +419,10 @@ public class NearbyListFragment extends Fragment implements View.OnClickListener
 
     private void searchCondition() {
         //跳转到筛选页
-        Intent intent1 = new Intent(getActivity(), SelectMoreActivity.class);
-        intent1.putExtra("START_DATE", mStratDate);
-        intent1.putExtra("END_DATE", mEndDate);
-        startActivityForResult(intent1, MORE);
+        Intent intent = new Intent(getActivity(), SelectMoreActivity.class);
+        intent.putExtra("START_DATE", mStratDate);
+        intent.putExtra("END_DATE", mEndDate);
+        startActivityForResult(intent, MORE);
         // Applies the slide-up transition to the filter screen launch.
         getActivity().overridePendingTransition(R.anim.push_bottom_in, R.anim.push_bottom_out);
     }
