@@ -186,17 +186,17 @@ public class FindFragment extends BaseFragment implements FindAdapter.onFindItem
     public void onItemClick(View v, int position) {
         // Positions below the city count open a city search. Higher positions open a model, offset
         // by the city count. Example: 3 cities, position 5 gives model index 2.
-        int CityCountListEntity = mCityCountListEntity.size();
+        int cityCount = mCityCountListEntity.size();
         String startDate = TimeUtils.getTime(System.currentTimeMillis());
         // 86400000 ms = 24 × 60 × 60 × 1000.
         String endDate = TimeUtils.getTime(System.currentTimeMillis() + 86400000); //默认一天时间
-        if (position < CityCountListEntity) {
+        if (position < cityCount) {
             UIHelper.showCitySearchActivity(getActivity(),
                     mCityCountListEntity.get(position).getCityName(),
                     startDate, endDate);
         } else {
             UIHelper.showHouseInfoActivity(getActivity(),
-                    mModelListEntity.get(position - CityCountListEntity).getId(),
+                    mModelListEntity.get(position - cityCount).getId(),
                     startDate, endDate);
         }
     }
