@@ -108,15 +108,15 @@ public class ProfitFragment extends BaseFragment implements OnTabReselectListene
         mCompletedorderListEntity = mProfitBean.getCompletedorderList();
         // Uncompleted orders are copied into the completed-order type so both tabs share one list type
         for (int i = 0; i < mProfitBean.getUncompletedorderList().size(); i++) {
-            ProfitBean.UncompletedorderListEntity unCompleteder = mProfitBean.getUncompletedorderList().get(i);
-            ProfitBean.CompletedorderListEntity completeder = new ProfitBean.CompletedorderListEntity();
-            completeder.setOrderNum(unCompleteder.getOrderNum());
-            completeder.setCheckinDate(unCompleteder.getCheckinDate());
-            completeder.setCheckoutDate(unCompleteder.getCheckoutDate());
-            completeder.setPrice(unCompleteder.getPrice());
-            completeder.setServicePrice(unCompleteder.getServicePrice());
-            completeder.setTotalPrice(unCompleteder.getTotalPrice());
-            mUnCompletedorderListEntity.add(completeder);
+            ProfitBean.UncompletedorderListEntity uncompletedOrder = mProfitBean.getUncompletedorderList().get(i);
+            ProfitBean.CompletedorderListEntity orderCopy = new ProfitBean.CompletedorderListEntity();
+            orderCopy.setOrderNum(uncompletedOrder.getOrderNum());
+            orderCopy.setCheckinDate(uncompletedOrder.getCheckinDate());
+            orderCopy.setCheckoutDate(uncompletedOrder.getCheckoutDate());
+            orderCopy.setPrice(uncompletedOrder.getPrice());
+            orderCopy.setServicePrice(uncompletedOrder.getServicePrice());
+            orderCopy.setTotalPrice(uncompletedOrder.getTotalPrice());
+            mUnCompletedorderListEntity.add(orderCopy);
         }
         // The lists must be filled before this, because getBundle puts each list into its tab's
         // arguments when the tab is added.
