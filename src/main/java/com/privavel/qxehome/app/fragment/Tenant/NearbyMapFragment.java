@@ -74,13 +74,13 @@ public class NearbyMapFragment extends Fragment implements View.OnClickListener,
      * Lng and lat are the user's position and are used only for the distance text. They may be
      * empty. The list must be Serializable to go into the Bundle.
      */
-    public static NearbyMapFragment newInstance(List<SearchHouseBean.ListEntity> lists, String stratDate, String endDate, String Lng, String lat) {
+    public static NearbyMapFragment newInstance(List<SearchHouseBean.ListEntity> lists, String stratDate, String endDate, String lng, String lat) {
         NearbyMapFragment fragment = new NearbyMapFragment();
         Bundle args = new Bundle();
         args.putSerializable(LIST_ENTITY, (Serializable) lists);
         args.putString(STRAT_DATE, stratDate);
         args.putString(END_DATE, endDate);
-        args.putString(NEARBY_LNG, Lng);
+        args.putString(NEARBY_LNG, lng);
         args.putString(NEARBY_LAT, lat);
         fragment.setArguments(args);
         return fragment;
