@@ -235,9 +235,9 @@ public class NearbyMapFragment extends Fragment implements View.OnClickListener,
                     // A zero comment count is left out, not shown as "0个点评".
                     infoStr = entity.getChuzuType() + " - " + (entity.getCommentCount() == 0 ? "" : entity.getCommentCount() + "个点评");
                 } else {
-                    LatLng p1LL = new LatLng(StringUtils.toDouble(mLat), StringUtils.toDouble(mLng));
-                    LatLng p2LL = new LatLng(StringUtils.toDouble(entity.getLat()), StringUtils.toDouble(entity.getLng()));
-                    double distance = DistanceUtil.getDistance(p1LL, p2LL);
+                    LatLng userLatLng = new LatLng(StringUtils.toDouble(mLat), StringUtils.toDouble(mLng));
+                    LatLng houseLatLng = new LatLng(StringUtils.toDouble(entity.getLat()), StringUtils.toDouble(entity.getLng()));
+                    double distance = DistanceUtil.getDistance(userLatLng, houseLatLng);
                     // Converts metres to kilometres with one decimal place: 1234 m / 100 = 12.34,
                     // rounds to 12, / 10 = 1.2 km.
                     double d = distance / 100;
