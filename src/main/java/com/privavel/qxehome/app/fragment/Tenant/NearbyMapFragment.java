@@ -74,13 +74,13 @@ public class NearbyMapFragment extends Fragment implements View.OnClickListener,
      * Lng and lat are the user's position and are used only for the distance text. They may be
      * empty. The list must be Serializable to go into the Bundle.
      */
-    public static NearbyMapFragment newInstance(List<SearchHouseBean.ListEntity> lists, String stratDate, String endDate, String Lng, String lat) {
+    public static NearbyMapFragment newInstance(List<SearchHouseBean.ListEntity> lists, String stratDate, String endDate, String lng, String lat) {
         NearbyMapFragment fragment = new NearbyMapFragment();
         Bundle args = new Bundle();
         args.putSerializable(LIST_ENTITY, (Serializable) lists);
         args.putString(STRAT_DATE, stratDate);
         args.putString(END_DATE, endDate);
-        args.putString(NEARBY_LNG, Lng);
+        args.putString(NEARBY_LNG, lng);
         args.putString(NEARBY_LAT, lat);
         fragment.setArguments(args);
         return fragment;
@@ -235,13 +235,13 @@ public class NearbyMapFragment extends Fragment implements View.OnClickListener,
                     // A zero comment count is left out, not shown as "0个点评".
                     infoStr = entity.getChuzuType() + " - " + (entity.getCommentCount() == 0 ? "" : entity.getCommentCount() + "个点评");
                 } else {
-                    LatLng p1LL = new LatLng(StringUtils.toDouble(mLat), StringUtils.toDouble(mLng));
-                    LatLng p2LL = new LatLng(StringUtils.toDouble(entity.getLat()), StringUtils.toDouble(entity.getLng()));
-                    double distance = DistanceUtil.getDistance(p1LL, p2LL);
+                    LatLng userLatLng = new LatLng(StringUtils.toDouble(mLat), StringUtils.toDouble(mLng));
+                    LatLng houseLatLng = new LatLng(StringUtils.toDouble(entity.getLat()), StringUtils.toDouble(entity.getLng()));
+                    double distance = DistanceUtil.getDistance(userLatLng, houseLatLng);
                     // Converts metres to kilometres with one decimal place: 1234 m / 100 = 12.34,
                     // rounds to 12, / 10 = 1.2 km.
                     double d = distance / 100;
-                    d = (double) Math.round(d);
+                    d = Math.round(d);
                     d = d / 10;
                     infoStr = entity.getChuzuType() + " - " + (entity.getCommentCount() == 0 ? "" : entity.getCommentCount() + "个点评 -") + " 距离" + String.valueOf(d) + "公里";
                 }
