@@ -314,7 +314,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.CardViewHold
 
         void onHouseItemClick(View view, int orderId);
 
-        void onLandlordItemClick(View view, int orderId);
+        void onLandlordItemClick(View view, int position);
     }
 
     /**
