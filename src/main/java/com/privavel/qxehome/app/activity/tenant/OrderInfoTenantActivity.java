@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.privavel.qxehome.app.AppConfig;
 import com.privavel.qxehome.app.AppContext;
 import com.privavel.qxehome.app.AppManager;
 import com.privavel.qxehome.app.R;
@@ -256,7 +257,7 @@ public class OrderInfoTenantActivity extends BaseActivity {
         if (mOrderInfoEntity.getStatus() == 4) {  //评论状态
             tvOrderTime.setText(R.string.order_info_hint_ok);
             tvOrderTime.setVisibility(View.VISIBLE);
-        } else if (mOrderInfoEntity.getStatus() == 0) { //等待付款
+        } else if (mOrderInfoEntity.getStatus() == AppConfig.ORDER_STATUS_WAIT_PAY) { //等待付款
             tvOrderTime.setStatus(mOrderInfoEntity.getStatus());
             tvOrderTime.setTimes(TimeUtils.formatLongToTimeStr(mOrderInfoEntity.getCountTime()));
             tvOrderTime.setVisibility(View.VISIBLE);
@@ -265,7 +266,7 @@ public class OrderInfoTenantActivity extends BaseActivity {
             if (!tvOrderTime.isRun()) {
                 tvOrderTime.run();
             }
-        } else if (mOrderInfoEntity.getStatus() == -53) {  //取消订单
+        } else if (mOrderInfoEntity.getStatus() == AppConfig.ORDER_STATUS_TENANT_CANCEL) {  //取消订单
             tvOrderTime.setText(mOrderInfoEntity.getCancelReason());
             ivOrderImg.setImageResource(R.mipmap.order_cry);
             tvOrderTime.setVisibility(View.VISIBLE);
