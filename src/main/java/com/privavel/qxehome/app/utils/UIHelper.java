@@ -60,12 +60,12 @@ public class UIHelper {
 	 * 跳转到主界面
 	 * 
 	 * @param context
-	 * @param isStatus false为租客，true为房东
+	 * @param isLandlord false为租客，true为房东
 	 */
-	public static void showMainAactivity(Context context, boolean isStatus) {
+	public static void showMainAactivity(Context context, boolean isLandlord) {
 		Intent intent = new Intent();
 		// true opens the landlord home screen and false opens the tenant home screen.
-		if (isStatus) {
+		if (isLandlord) {
 			intent.setClass(context, MainLandlordActivity.class);
 		} else {
 			intent.setClass(context, MainTenantActivity.class);
@@ -88,11 +88,10 @@ public class UIHelper {
 	 * 
 	 * @param context
 	 */
-	public static void showLoginActivity(Activity context, int type) {
+	public static void showLoginActivity(Activity context, int requestCode) {
 		Intent intent = new Intent(context, LoginActivity.class);
-		// The Activity parameter is required because startActivityForResult needs one. The type
-		// argument is only the request code.
-		context.startActivityForResult(intent, type);
+		// The Activity parameter is required because startActivityForResult needs one.
+		context.startActivityForResult(intent, requestCode);
 	}
 
 	/**
@@ -246,11 +245,11 @@ public class UIHelper {
 	 * 日历界面
 	 * 
 	 * @param context
-	 * @param date 请求码
+	 * @param requestCode 请求码
 	 * @param startDate
 	 * @param endDate
 	 */
-	public static void showSelectCalendarActivity(Activity context, int date,
+	public static void showSelectCalendarActivity(Activity context, int requestCode,
 			String startDate, String endDate, int calenderType, int modelId, int surplusCount) {
 		Intent intent = new Intent(context, SelectCalendarActivity.class);
 		intent.putExtra("START_DATE", startDate);
@@ -258,24 +257,24 @@ public class UIHelper {
 		intent.putExtra("CALENDER_TYPE", calenderType);
 		intent.putExtra("MODEL_ID", modelId);
 		intent.putExtra("SURPLUS_COUNT", surplusCount);
-		// The date argument is used only as the request code and is not sent as an extra.
-		context.startActivityForResult(intent, date);
+		// The request code is not sent as an extra.
+		context.startActivityForResult(intent, requestCode);
 	}
 
 	/**
 	 * 更多界面
 	 * @param context
-	 * @param more
+	 * @param requestCode
 	 * @param startDate
 	 * @param endDate
 	 */
-	public static void showMoreSelectActivity(Activity context, int more,
+	public static void showMoreSelectActivity(Activity context, int requestCode,
 			String startDate, String endDate) {
 		Intent intent = new Intent(context, SelectMoreActivity.class);
 		intent.putExtra("START_DATE", startDate);
 		intent.putExtra("END_DATE", endDate);
-		// The more argument is used only as the request code and is not sent as an extra.
-		context.startActivityForResult(intent, more);
+		// The request code is not sent as an extra.
+		context.startActivityForResult(intent, requestCode);
 	}
 
 	/**
