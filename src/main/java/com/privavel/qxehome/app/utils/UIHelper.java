@@ -343,9 +343,9 @@ public class UIHelper {
 		intent.putExtras(bundle);
 		intent.putExtra("BUNDLE_KEY_DAY", dayCount);
 		intent.putExtra("BUNDLE_KEY_PERSON", insuranceCount);
-		// The request code is fixed at 3, so the caller's onActivityResult must check for 3 to
-		// receive this screen's result.
-		context.startActivityForResult(intent, 3);
+		// The request code is fixed at OrderEditActivity.REQUEST_INSYRANCE, so the caller's
+		// onActivityResult must check for it to receive this screen's result.
+		context.startActivityForResult(intent, OrderEditActivity.REQUEST_INSYRANCE);
 	}
 
 	/**
@@ -406,15 +406,15 @@ public class UIHelper {
 		Intent intent = new Intent(context, LivePersonManageActivity.class);
 		intent.putExtra("BUNDLE_KEY_STATE", state);
 		// State 0 opens the list for viewing only, with no result expected. State 1 passes the
-		// current selection map and waits for a result with request code 2. Any other state starts
-		// nothing.
+		// current selection map and waits for a result with request code
+		// OrderEditActivity.REQUEST_PERSON. Any other state starts nothing.
 		if (state == 0) {
 			context.startActivity(intent);
 		} else if (state == 1) {
 			Bundle mBundle = new Bundle();
 			mBundle.putSerializable("BUNDLE_KEY_SELECT", isSelected);
 			intent.putExtras(mBundle);
-			context.startActivityForResult(intent, 2);
+			context.startActivityForResult(intent, OrderEditActivity.REQUEST_PERSON);
 		}
 	}
 
@@ -432,9 +432,9 @@ public class UIHelper {
 		Bundle mBundle = new Bundle();
 		mBundle.putSerializable("EDIT_ENTITY", customerListEntity);
 		intent.putExtras(mBundle);
-		// The request code is fixed at 0, and the edited position travels back only if the target
-		// returns it.
-		context.startActivityForResult(intent, 0);
+		// The request code is fixed at LivePersonManageActivity.REQUEST_CODE, and the edited
+		// position travels back only if the target returns it.
+		context.startActivityForResult(intent, LivePersonManageActivity.REQUEST_CODE);
 	}
 
 	/**
