@@ -257,10 +257,9 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
 
         @Override
         public void onPageScrollStateChanged(int state) {
-            // 0, 1 and 2 are ViewPager's idle, dragging and settling states.
             switch (state) {
 
-                case 0:
+                case ViewPager.SCROLL_STATE_IDLE:
                     //滑动停止，首尾占位页跳回对应的真实页
                     if (vp.getCurrentItem() == 0) {
                         vp.setCurrentItem(topStoriesEntities.size(), false);
@@ -271,10 +270,10 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
                     currentItem = vp.getCurrentItem();
                     isAutoPlay = true;
                     break;
-                case 1:
+                case ViewPager.SCROLL_STATE_DRAGGING:
                     isAutoPlay = false;
                     break;
-                case 2:
+                case ViewPager.SCROLL_STATE_SETTLING:
                     isAutoPlay = true;
                     break;
             }

@@ -394,7 +394,7 @@ public class ViewCalendar extends LinearLayout implements AdapterView.OnItemClic
 
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            // Drag direction is read only while dragging (state 1) by comparing pixel offsets with
+            // Drag direction is read only while dragging by comparing pixel offsets with
             // the previous call. A falling offset sets right and a rising one sets left. lastValue
             // is updated on every call so the first comparison after a drag starts uses a current
             // value.
@@ -422,14 +422,14 @@ public class ViewCalendar extends LinearLayout implements AdapterView.OnItemClic
 
         @Override
         public void onPageScrollStateChanged(int state) {
-            if ((state == 1)) {
+            if ((state == ViewPager.SCROLL_STATE_DRAGGING)) {
                 isScrolling = true;
             } else {
                 isScrolling = false;
             }
-            // When the pager starts settling (state 2), the callback receives the direction of the
-            // drag that just ended. The flags are then cleared so the next drag starts fresh.
-            if (state == 2) {
+            // When the pager starts settling, the callback receives the direction of the drag that
+            // just ended. The flags are then cleared so the next drag starts fresh.
+            if (state == ViewPager.SCROLL_STATE_SETTLING) {
                 if (changeViewCallback != null){
                     changeViewCallback.changeView(left, right, year, month);
                 }
