@@ -140,9 +140,9 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
 
         // 首尾各加一页，用于循环滑动
         for (int i = 0; i <= len + 1; i++) {
-            View fm = LayoutInflater.from(context).inflate(R.layout.image_content_pager, null);
+            View page = LayoutInflater.from(context).inflate(R.layout.image_content_pager, null);
 
-            ImageView iv = (ImageView) fm.findViewById(R.id.iv_title);
+            ImageView iv = (ImageView) page.findViewById(R.id.iv_title);
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Page 0 shows the last image, page len + 1 the first, and every other page image i -
             // 1.
@@ -174,8 +174,8 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
 
             }
 
-            fm.setOnClickListener(this);
-            views.add(fm);
+            page.setOnClickListener(this);
+            views.add(page);
 
         }
         vp.setAdapter(new MyPagerAdapter());
@@ -226,10 +226,10 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the page view itself, so identity comparison matches a page
             // to its key.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
@@ -281,7 +281,7 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
         }
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 
         }
@@ -304,7 +304,7 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
      * item点击自定义监听接口
      */
     public interface OnItemClickListener {
-        void click(View view, int i);
+        void click(View view, int position);
     }
 
     @Override

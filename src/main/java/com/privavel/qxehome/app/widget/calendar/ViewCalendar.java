@@ -382,9 +382,9 @@ public class ViewCalendar extends LinearLayout implements AdapterView.OnItemClic
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1)
+        public boolean isViewFromObject(View view, Object object)
         {
-            return arg0 == arg1;
+            return view == object;
         }
     }
     /**

@@ -54,7 +54,7 @@ public class CityPicker extends LinearLayout {
         showCities();
         provincePicker.setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {
             @Override
-            public void endSelect(int id) {
+            public void endSelect(int index) {
                 showCities();
             }
         });

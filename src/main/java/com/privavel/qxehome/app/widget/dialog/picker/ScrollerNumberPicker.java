@@ -118,6 +118,6 @@ public class ScrollerNumberPicker extends View {
     }
 
     public interface OnSelectListener {
-        void endSelect(int id);
+        void endSelect(int index);
     }
 }
