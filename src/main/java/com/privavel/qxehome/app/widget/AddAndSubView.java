@@ -63,7 +63,7 @@ public class AddAndSubView extends RelativeLayout {
         // start in the minimum state (subtract disabled, add enabled), matching num = 1 against
         // minNum = 1.
         setViewListener();
-        setArrowStateByPosition(getMinNum());
+        setArrowStateByNum(getMinNum());
         this.addView(contentView);
     }
 
@@ -126,21 +126,21 @@ public class AddAndSubView extends RelativeLayout {
             if (onNumChangeListener != null) {
                 onNumChangeListener.onNumChange(AddAndSubView.this, num);
             }
-            setArrowStateByPosition(num);
+            setArrowStateByNum(num);
         }
     }
 
-    private void setArrowStateByPosition(int position) {
+    private void setArrowStateByNum(int currentNum) {
         // Branches are tested in order: both bounds first, then minNum before maxNum.
-        if (position == getMaxNum() && position == getMinNum()) {
+        if (currentNum == getMaxNum() && currentNum == getMinNum()) {
             setArrowUnable(btnSub, Direction.LEFT);
             setArrowUnable(btnAdd, Direction.RIGHT);
-        } else if (position == getMinNum()) {
+        } else if (currentNum == getMinNum()) {
 
             setArrowUnable(btnSub, Direction.LEFT);
             setArrowEnable(btnAdd, Direction.RIGHT);
 
-        } else if (position == getMaxNum()) {
+        } else if (currentNum == getMaxNum()) {
             setArrowEnable(btnSub, Direction.LEFT);
             setArrowUnable(btnAdd, Direction.RIGHT);
 

@@ -38,7 +38,7 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
      * Image URLs. The pager holds len + 2 pages: page 0 copies the last image and page len + 1
      * copies the first, so image i sits on page i + 1.
      */
-    private List<String> topStoriesEntities;
+    private List<String> imageUrls;
     private Context context;
 
     /**
@@ -57,7 +57,7 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
                 // Advances one page and wraps. With 3 images: 1→2, 2→3, 3→4 (the copy of the
                 // first), and from 4 the result is 4 % 4 + 1 = 1. The idle-state handler moves the
                 // pager from 4 back to 1 without animation.
-                currentItem = (currentItem % (topStoriesEntities.size() + 1)) + 1;
+                currentItem = (currentItem % (imageUrls.size() + 1)) + 1;
                 if (currentItem == 0) {
                     vp.setCurrentItem(currentItem, false);
                     handler.post(task);
@@ -88,7 +88,7 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
     public ImagePageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
-        this.topStoriesEntities = new ArrayList<>();
+        this.imageUrls = new ArrayList<>();
         initView();
 
     }
@@ -110,7 +110,7 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
     public void setTopEntities(List<String> topEntities) {
         // The list must hold at least one URL: initUI reads index len - 1, which throws on an
         // empty list. Each call rebuilds every page in place of the earlier ones.
-        this.topStoriesEntities = topEntities;
+        this.imageUrls = topEntities;
         reset();
     }
 
@@ -136,7 +136,7 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
         vp = (ViewPager) view.findViewById(R.id.image_vp);
         pager_tv = (TextView) view.findViewById(R.id.pager_tv);
         pager_tv.setTextSize(16);
-        int len = topStoriesEntities.size();
+        int len = imageUrls.size();
 
         // 首尾各加一页，用于循环滑动
         for (int i = 0; i <= len + 1; i++) {
@@ -148,7 +148,7 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
             // 1.
             if (i == 0) {
                 Glide.with(context)
-                        .load(topStoriesEntities.get(len - 1))
+                        .load(imageUrls.get(len - 1))
                         .centerCrop()
                         .placeholder(R.mipmap.favorites_nopicture_icon)
                         .crossFade()
@@ -156,7 +156,7 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
                         .into(iv);
             } else if (i == len + 1) {
                 Glide.with(context)
-                        .load(topStoriesEntities.get(0))
+                        .load(imageUrls.get(0))
                         .centerCrop()
                         .placeholder(R.mipmap.favorites_nopicture_icon)
                         .crossFade()
@@ -165,7 +165,7 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
 
             } else {
                 Glide.with(context)
-                        .load(topStoriesEntities.get(i - 1))
+                        .load(imageUrls.get(i - 1))
                         .centerCrop()
                         .placeholder(R.mipmap.favorites_nopicture_icon)
                         .crossFade()
@@ -262,8 +262,8 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
                 case ViewPager.SCROLL_STATE_IDLE:
                     //滑动停止，首尾占位页跳回对应的真实页
                     if (vp.getCurrentItem() == 0) {
-                        vp.setCurrentItem(topStoriesEntities.size(), false);
-                    } else if (vp.getCurrentItem() == topStoriesEntities.size() + 1) {
+                        vp.setCurrentItem(imageUrls.size(), false);
+                    } else if (vp.getCurrentItem() == imageUrls.size() + 1) {
                         vp.setCurrentItem(1, false);
                     }
                     // Resync so auto-play continues from the page where the user left the pager.
@@ -290,7 +290,7 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
         public void onPageSelected(int position) {
             Logger.i("onPageSelected", "" + position);
             CharSequence text = context.getString(R.string.viewpager_indicator,
-                    position, topStoriesEntities.size());
+                    position, imageUrls.size());
             pager_tv.setText(text);
         }
 

@@ -61,7 +61,7 @@ public class MyGridAdapter extends BaseAdapter {
                     null);
             viewHolder = new ViewHolder();
             viewHolder.llDay = convertView.findViewById(R.id.ll_day);
-            viewHolder.tvDayStutas = (TextView) convertView.findViewById(R.id.tv_day_status);
+            viewHolder.tvDayStatus = (TextView) convertView.findViewById(R.id.tv_day_status);
             viewHolder.tvDayData = (TextView) convertView.findViewById(R.id.tv_day_data);
             viewHolder.tvDayPrice = (TextView) convertView.findViewById(R.id.tv_day_price);
             viewHolder.dayColors = viewHolder.tvDayData.getTextColors();
@@ -71,7 +71,7 @@ public class MyGridAdapter extends BaseAdapter {
             // A recycled cell goes back to the layout's look before this day's state is applied.
             viewHolder.llDay.setBackgroundResource(0);
             viewHolder.tvDayData.setTextColor(viewHolder.dayColors);
-            viewHolder.tvDayStutas.setText("");
+            viewHolder.tvDayStatus.setText("");
             viewHolder.tvDayPrice.setText("");
         }
         CalendarBean.ItemlistEntity.ItemEntity entity = items.get(position);
@@ -113,11 +113,11 @@ public class MyGridAdapter extends BaseAdapter {
                 // the rented count and price for status 1, or 不可租 for -1.
                 if (entity.getRentOut() == 1) {
                     if (entity.getStatus() == 1) {
-                        viewHolder.tvDayStutas.setText("已租" + entity.getRentoutCount() + "套");
+                        viewHolder.tvDayStatus.setText("已租" + entity.getRentoutCount() + "套");
                         viewHolder.tvDayPrice.setText(StringUtils.currencyCount() + (entity.getPrices()));
 
                     } else if (entity.getStatus() == -1) {
-                        viewHolder.tvDayStutas.setText("不可租");
+                        viewHolder.tvDayStatus.setText("不可租");
                     }
                     viewHolder.tvDayData.setTextColor(mContext.getResources().getColor(R.color.calendar_chuzu1));
                     viewHolder.llDay.setBackgroundColor(mContext.getResources().getColor(R.color.calendar_wufang));
@@ -126,9 +126,9 @@ public class MyGridAdapter extends BaseAdapter {
                     if (entity.getSurplus().equals("0")) {
                         viewHolder.llDay.setBackgroundColor(mContext.getResources().getColor(R.color.calendar_wufang));
                         viewHolder.tvDayData.setTextColor(mContext.getResources().getColor(R.color.calendar_chuzu1));
-                        viewHolder.tvDayStutas.setText("不可租");
+                        viewHolder.tvDayStatus.setText("不可租");
                     } else {
-                        viewHolder.tvDayStutas.setText("剩余" + entity.getSurplus() + "套");
+                        viewHolder.tvDayStatus.setText("剩余" + entity.getSurplus() + "套");
                         viewHolder.tvDayPrice.setText(StringUtils.currencyCount() + (entity.getPrices()));
                     }
 
@@ -156,7 +156,7 @@ public class MyGridAdapter extends BaseAdapter {
                // For mType 6, future status 0 is unavailable. Status 1 shows the remaining count
                // and price, and shades the cell when surplus is "0".
                if (entity.getStatus() == 0) {
-                   viewHolder.tvDayStutas.setText("不可租");
+                   viewHolder.tvDayStatus.setText("不可租");
                    viewHolder.llDay.setBackgroundColor(mContext.getResources().getColor(R.color.calendar_wufang));
                    viewHolder.tvDayData.setTextColor(mContext.getResources().getColor(R.color.calendar_chuzu1));
 
@@ -164,7 +164,7 @@ public class MyGridAdapter extends BaseAdapter {
                    if (entity.getSurplus().equals("0")) {
                        viewHolder.llDay.setBackgroundColor(mContext.getResources().getColor(R.color.calendar_wufang));
                    }
-                   viewHolder.tvDayStutas.setText("剩余" + entity.getSurplus() + "套");
+                   viewHolder.tvDayStatus.setText("剩余" + entity.getSurplus() + "套");
                    viewHolder.tvDayPrice.setText(StringUtils.currencyCount() + entity.getPrices());
 
                }
@@ -173,12 +173,12 @@ public class MyGridAdapter extends BaseAdapter {
                 // date and background are recoloured only for -1.
                 if (entity.getRentOut() == 1) {
                     if (entity.getStatus() == 1) {
-                        viewHolder.tvDayStutas.setText("预订" + entity.getRentoutCount() + "套");
+                        viewHolder.tvDayStatus.setText("预订" + entity.getRentoutCount() + "套");
                         viewHolder.llDay.setBackgroundColor(mContext.getResources().getColor(R.color.calendar_yuding));
                         viewHolder.tvDayPrice.setText(StringUtils.currencyCount() + (entity.getPrices()));
 
                     } else if (entity.getStatus() == -1) {
-                        viewHolder.tvDayStutas.setText("不可租");
+                        viewHolder.tvDayStatus.setText("不可租");
                         viewHolder.tvDayData.setTextColor(mContext.getResources().getColor(R.color.calendar_chuzu1));
                         viewHolder.llDay.setBackgroundColor(mContext.getResources().getColor(R.color.calendar_wufang));
                     }
@@ -186,9 +186,9 @@ public class MyGridAdapter extends BaseAdapter {
                     if (entity.getSurplus().equals("0")) {
                         viewHolder.llDay.setBackgroundColor(mContext.getResources().getColor(R.color.calendar_wufang));
                         viewHolder.tvDayData.setTextColor(mContext.getResources().getColor(R.color.calendar_chuzu1));
-                        viewHolder.tvDayStutas.setText("不可租");
+                        viewHolder.tvDayStatus.setText("不可租");
                     } else {
-                        viewHolder.tvDayStutas.setText("剩余" + entity.getSurplus() + "套");
+                        viewHolder.tvDayStatus.setText("剩余" + entity.getSurplus() + "套");
                         viewHolder.tvDayPrice.setText(StringUtils.currencyCount() + (entity.getPrices()));
                     }
                 }
@@ -208,7 +208,7 @@ public class MyGridAdapter extends BaseAdapter {
 
     class ViewHolder {
         public View llDay;
-        public TextView tvDayStutas, tvDayData;
+        public TextView tvDayStatus, tvDayData;
         public TextView tvDayPrice;
         public ColorStateList dayColors;
     }
