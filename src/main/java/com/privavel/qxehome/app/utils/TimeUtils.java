@@ -70,7 +70,7 @@ public class TimeUtils {
     /**
      * startDate 晚于 endDate 时为 true
      */
-    public static boolean isDate(String startDate, String endDate) {
+    public static boolean isAfter(String startDate, String endDate) {
         Date start = toDate(startDate);
         Date end = toDate(endDate);
         return start != null && end != null && start.after(end);

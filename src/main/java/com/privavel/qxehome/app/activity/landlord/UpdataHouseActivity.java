@@ -276,9 +276,9 @@ public class UpdataHouseActivity extends BaseActivity {
                                 // seeds the start picker next time.
                                 entity.setDate(mStartDate);
 
-                                // When TimeUtils.isDate holds for the new start and the current
+                                // When TimeUtils.isAfter holds for the new start and the current
                                 // end, the end is moved onto the start date.
-                                if (TimeUtils.isDate(tvUpdataStartdate.getText().toString(),tvUpdataEnddate.getText().toString())){
+                                if (TimeUtils.isAfter(tvUpdataStartdate.getText().toString(),tvUpdataEnddate.getText().toString())){
                                     tvUpdataEnddate.setText(mStartDate);
                                 }
 
