@@ -153,9 +153,8 @@ public class ViewCalendar extends LinearLayout implements AdapterView.OnItemClic
         titleContent.setTextColor(mContext.getResources().getColor(R.color.title_color));
         // getDimension returns pixels, hence the pixel unit.
         titleContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.text_size_18));
-        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
-        v.setLayoutParams(contentParams);
+        v.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
         // The title is added first, the weekday row second and the pager third, so this order
         // fixes their vertical stacking.
         this.addView(v);
@@ -198,14 +197,12 @@ public class ViewCalendar extends LinearLayout implements AdapterView.OnItemClic
     private void initDatePager()
     {
         LinearLayout llayout = new LinearLayout(mContext);
-        LinearLayout.LayoutParams llayout_LP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
-        llayout.setLayoutParams(llayout_LP);
+        llayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
 
         datePager = new WrapContentViewPager(mContext);
-        LinearLayout.LayoutParams datePager_LP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
-        datePager.setLayoutParams(datePager_LP);
+        datePager.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
         llayout.addView(datePager);
 
         this.addView(llayout);
@@ -503,8 +500,7 @@ public class ViewCalendar extends LinearLayout implements AdapterView.OnItemClic
     @Override
     protected Parcelable onSaveInstanceState() {
         Bundle bundle = new Bundle();
-        Parcelable superstate = super.onSaveInstanceState();
-        bundle.putParcelable(INSTANCE_STATUS, superstate);
+        bundle.putParcelable(INSTANCE_STATUS, super.onSaveInstanceState());
         // The super state is wrapped in a Bundle together with the page index, so restore must
         // unwrap it under the same keys.
         bundle.putInt(STATUS_PAGER_INDEX, pagerIndex);
@@ -529,7 +525,6 @@ public class ViewCalendar extends LinearLayout implements AdapterView.OnItemClic
             setTitleContent(pagerIndex);
             setArrowStateByPosition(pagerIndex);
         }
-        Parcelable superstate = bundle.getParcelable(INSTANCE_STATUS);
-        super.onRestoreInstanceState(superstate);
+        super.onRestoreInstanceState(bundle.getParcelable(INSTANCE_STATUS));
     }
 }
