@@ -38,7 +38,7 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
      * Image URLs. The pager holds len + 2 pages: page 0 copies the last image and page len + 1
      * copies the first, so image i sits on page i + 1.
      */
-    private List<String> topStoriesEntities;
+    private List<String> imageUrls;
     private Context context;
 
     /**
@@ -57,7 +57,7 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
                 // Advances one page and wraps. With 3 images: 1→2, 2→3, 3→4 (the copy of the
                 // first), and from 4 the result is 4 % 4 + 1 = 1. The idle-state handler moves the
                 // pager from 4 back to 1 without animation.
-                currentItem = (currentItem % (topStoriesEntities.size() + 1)) + 1;
+                currentItem = (currentItem % (imageUrls.size() + 1)) + 1;
                 if (currentItem == 0) {
                     vp.setCurrentItem(currentItem, false);
                     handler.post(task);
@@ -88,7 +88,7 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
     public ImagePageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
-        this.topStoriesEntities = new ArrayList<>();
+        this.imageUrls = new ArrayList<>();
         initView();
 
     }
@@ -110,7 +110,7 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
     public void setTopEntities(List<String> topEntities) {
         // The list must hold at least one URL: initUI reads index len - 1, which throws on an
         // empty list. Each call rebuilds every page in place of the earlier ones.
-        this.topStoriesEntities = topEntities;
+        this.imageUrls = topEntities;
         reset();
     }
 
@@ -136,19 +136,19 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
         vp = (ViewPager) view.findViewById(R.id.image_vp);
         pager_tv = (TextView) view.findViewById(R.id.pager_tv);
         pager_tv.setTextSize(16);
-        int len = topStoriesEntities.size();
+        int len = imageUrls.size();
 
         // 首尾各加一页，用于循环滑动
         for (int i = 0; i <= len + 1; i++) {
-            View fm = LayoutInflater.from(context).inflate(R.layout.image_content_pager, null);
+            View page = LayoutInflater.from(context).inflate(R.layout.image_content_pager, null);
 
-            ImageView iv = (ImageView) fm.findViewById(R.id.iv_title);
+            ImageView iv = (ImageView) page.findViewById(R.id.iv_title);
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Page 0 shows the last image, page len + 1 the first, and every other page image i -
             // 1.
             if (i == 0) {
                 Glide.with(context)
-                        .load(topStoriesEntities.get(len - 1))
+                        .load(imageUrls.get(len - 1))
                         .centerCrop()
                         .placeholder(R.mipmap.favorites_nopicture_icon)
                         .crossFade()
@@ -156,7 +156,7 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
                         .into(iv);
             } else if (i == len + 1) {
                 Glide.with(context)
-                        .load(topStoriesEntities.get(0))
+                        .load(imageUrls.get(0))
                         .centerCrop()
                         .placeholder(R.mipmap.favorites_nopicture_icon)
                         .crossFade()
@@ -165,7 +165,7 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
 
             } else {
                 Glide.with(context)
-                        .load(topStoriesEntities.get(i - 1))
+                        .load(imageUrls.get(i - 1))
                         .centerCrop()
                         .placeholder(R.mipmap.favorites_nopicture_icon)
                         .crossFade()
@@ -174,8 +174,8 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
 
             }
 
-            fm.setOnClickListener(this);
-            views.add(fm);
+            page.setOnClickListener(this);
+            views.add(page);
 
         }
         vp.setAdapter(new MyPagerAdapter());
@@ -226,10 +226,10 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the page view itself, so identity comparison matches a page
             // to its key.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
@@ -257,24 +257,23 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
 
         @Override
         public void onPageScrollStateChanged(int state) {
-            // 0, 1 and 2 are ViewPager's idle, dragging and settling states.
             switch (state) {
 
-                case 0:
+                case ViewPager.SCROLL_STATE_IDLE:
                     //滑动停止，首尾占位页跳回对应的真实页
                     if (vp.getCurrentItem() == 0) {
-                        vp.setCurrentItem(topStoriesEntities.size(), false);
-                    } else if (vp.getCurrentItem() == topStoriesEntities.size() + 1) {
+                        vp.setCurrentItem(imageUrls.size(), false);
+                    } else if (vp.getCurrentItem() == imageUrls.size() + 1) {
                         vp.setCurrentItem(1, false);
                     }
                     // Resync so auto-play continues from the page where the user left the pager.
                     currentItem = vp.getCurrentItem();
                     isAutoPlay = true;
                     break;
-                case 1:
+                case ViewPager.SCROLL_STATE_DRAGGING:
                     isAutoPlay = false;
                     break;
-                case 2:
+                case ViewPager.SCROLL_STATE_SETTLING:
                     isAutoPlay = true;
                     break;
             }
@@ -282,7 +281,7 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
         }
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 
         }
@@ -291,7 +290,7 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
         public void onPageSelected(int position) {
             Logger.i("onPageSelected", "" + position);
             CharSequence text = context.getString(R.string.viewpager_indicator,
-                    position, topStoriesEntities.size());
+                    position, imageUrls.size());
             pager_tv.setText(text);
         }
 
@@ -305,7 +304,7 @@ public class ImagePageView extends FrameLayout implements View.OnClickListener {
      * item点击自定义监听接口
      */
     public interface OnItemClickListener {
-        void click(View view, int i);
+        void click(View view, int position);
     }
 
     @Override

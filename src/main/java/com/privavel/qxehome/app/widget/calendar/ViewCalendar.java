@@ -153,9 +153,8 @@ public class ViewCalendar extends LinearLayout implements AdapterView.OnItemClic
         titleContent.setTextColor(mContext.getResources().getColor(R.color.title_color));
         // getDimension returns pixels, hence the pixel unit.
         titleContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.text_size_18));
-        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
-        v.setLayoutParams(contentParams);
+        v.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
         // The title is added first, the weekday row second and the pager third, so this order
         // fixes their vertical stacking.
         this.addView(v);
@@ -198,14 +197,12 @@ public class ViewCalendar extends LinearLayout implements AdapterView.OnItemClic
     private void initDatePager()
     {
         LinearLayout llayout = new LinearLayout(mContext);
-        LinearLayout.LayoutParams llayout_LP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
-        llayout.setLayoutParams(llayout_LP);
+        llayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
 
         datePager = new WrapContentViewPager(mContext);
-        LinearLayout.LayoutParams datePager_LP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
-        datePager.setLayoutParams(datePager_LP);
+        datePager.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
         llayout.addView(datePager);
 
         this.addView(llayout);
@@ -382,9 +379,9 @@ public class ViewCalendar extends LinearLayout implements AdapterView.OnItemClic
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1)
+        public boolean isViewFromObject(View view, Object object)
         {
-            return arg0 == arg1;
+            return view == object;
         }
     }
     /**
@@ -394,7 +391,7 @@ public class ViewCalendar extends LinearLayout implements AdapterView.OnItemClic
 
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            // Drag direction is read only while dragging (state 1) by comparing pixel offsets with
+            // Drag direction is read only while dragging by comparing pixel offsets with
             // the previous call. A falling offset sets right and a rising one sets left. lastValue
             // is updated on every call so the first comparison after a drag starts uses a current
             // value.
@@ -422,14 +419,14 @@ public class ViewCalendar extends LinearLayout implements AdapterView.OnItemClic
 
         @Override
         public void onPageScrollStateChanged(int state) {
-            if ((state == 1)) {
+            if ((state == ViewPager.SCROLL_STATE_DRAGGING)) {
                 isScrolling = true;
             } else {
                 isScrolling = false;
             }
-            // When the pager starts settling (state 2), the callback receives the direction of the
-            // drag that just ended. The flags are then cleared so the next drag starts fresh.
-            if (state == 2) {
+            // When the pager starts settling, the callback receives the direction of the drag that
+            // just ended. The flags are then cleared so the next drag starts fresh.
+            if (state == ViewPager.SCROLL_STATE_SETTLING) {
                 if (changeViewCallback != null){
                     changeViewCallback.changeView(left, right, year, month);
                 }
@@ -503,8 +500,7 @@ public class ViewCalendar extends LinearLayout implements AdapterView.OnItemClic
     @Override
     protected Parcelable onSaveInstanceState() {
         Bundle bundle = new Bundle();
-        Parcelable superstate = super.onSaveInstanceState();
-        bundle.putParcelable(INSTANCE_STATUS, superstate);
+        bundle.putParcelable(INSTANCE_STATUS, super.onSaveInstanceState());
         // The super state is wrapped in a Bundle together with the page index, so restore must
         // unwrap it under the same keys.
         bundle.putInt(STATUS_PAGER_INDEX, pagerIndex);
@@ -529,7 +525,6 @@ public class ViewCalendar extends LinearLayout implements AdapterView.OnItemClic
             setTitleContent(pagerIndex);
             setArrowStateByPosition(pagerIndex);
         }
-        Parcelable superstate = bundle.getParcelable(INSTANCE_STATUS);
-        super.onRestoreInstanceState(superstate);
+        super.onRestoreInstanceState(bundle.getParcelable(INSTANCE_STATUS));
     }
 }
