@@ -39,12 +39,12 @@ public class ReservationInfoPopupWindow extends BasePopupWindow {
     /***
      * 订单状态
      */
-    private int morderStatu;
+    private int mOrderStatu;
 
     @SuppressWarnings({"deprecation"})
-    public ReservationInfoPopupWindow(Context context, int postion, int orderStatu) {
+    public ReservationInfoPopupWindow(Context context, int userId, int orderStatu) {
         super(context);
-        morderStatu = orderStatu;
+        mOrderStatu = orderStatu;
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mMenuView = inflater.inflate(R.layout.popup_reservation_info, null);
@@ -67,25 +67,25 @@ public class ReservationInfoPopupWindow extends BasePopupWindow {
 
         // mHandler is a field initializer, so it already exists when this runs. The request starts
         // only after every view is looked up, because the callbacks touch loading and svReserve.
-        initDate(postion);
+        initDate(userId);
     }
 
     /***
      * 获取用户信息
      *
-     * @param postion
+     * @param userId
      */
-    private void initDate(int postion) {
-        TenantApi.getUserInfo(postion, mHandler);
+    private void initDate(int userId) {
+        TenantApi.getUserInfo(userId, mHandler);
     }
 
     private void fillUI(User user) {
         tvReserveName.setText("预订人：" + user.getName());
         // Phone and email are shown only when the order status is 1 or 2; any other status shows
         // the placeholder text instead.
-        tvReservePhone.setText("电    话：" + ((morderStatu == 1 || morderStatu == 2)
+        tvReservePhone.setText("电    话：" + ((mOrderStatu == 1 || mOrderStatu == 2)
                 ? user.getPhoneNumber() : "付款完成后可见"));
-        tvReserveMail.setText("邮    箱：" + ((morderStatu == 1 || morderStatu == 2)
+        tvReserveMail.setText("邮    箱：" + ((mOrderStatu == 1 || mOrderStatu == 2)
                 ? user.getEmail() : "付款完成后可见"));
         tvReserveAge.setText("年    龄：" + user.getAge());
         tvReserveGender.setText("性    别：" + user.getGender());
