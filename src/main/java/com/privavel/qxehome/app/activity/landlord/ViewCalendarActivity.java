@@ -83,7 +83,7 @@ public class ViewCalendarActivity extends BaseActivity implements
      * Position in resultList of the room being shown. It is 0 until the user picks another room in
      * the dialog.
      */
-    private int itemId;
+    private int roomPosition;
     private List<CalendarBean.ItemlistEntity> item;
     private List<CalendarRoomBean.ResultListEntity> resultList;
     private String[] mRoomStr;
@@ -150,11 +150,11 @@ public class ViewCalendarActivity extends BaseActivity implements
     }
 
     /**
-     * @param roomId 下标索引
+     * @param position 下标索引
      */
-    private void roomData(int roomId) {
-        // roomId is an index into resultList. The id sent to the server is read from the entity.
-        CalendarRoomBean.ResultListEntity entity = resultList.get(roomId);
+    private void roomData(int position) {
+        // position is an index into resultList. The id sent to the server is read from the entity.
+        CalendarRoomBean.ResultListEntity entity = resultList.get(position);
         tvHouseAddress.setText(entity.getName());
         LandlordApi.getRoomStatus(entity.getRoomId(), mYear, mMonth, mHandler);
     }
@@ -249,7 +249,7 @@ public class ViewCalendarActivity extends BaseActivity implements
         // Role users with type 0 refetch the selected room. Everyone else refetches through
         // initData.
         if (AppContext.getInstance().isRole() && type == 0) {
-            roomData(itemId);
+            roomData(roomPosition);
         } else {
             initData();
         }
@@ -266,7 +266,7 @@ public class ViewCalendarActivity extends BaseActivity implements
             mMonth = month + 1;
         }
         if (AppContext.getInstance().isRole() && type == 0) {
-            roomData(itemId);
+            roomData(roomPosition);
         } else {
             initData();
         }
@@ -316,7 +316,7 @@ public class ViewCalendarActivity extends BaseActivity implements
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
-                        itemId = which;
+                        roomPosition = which;
                         // Picking a room resets the month to the current one, so the new room
                         // starts from today's month, with its six months ahead again.
                         Calendar c = Calendar.getInstance();
@@ -325,7 +325,7 @@ public class ViewCalendarActivity extends BaseActivity implements
                         maxMonth = 1;
                         myViewCalendar.setIsRight(false);
                         myViewCalendar.clearCalendar();
-                        roomData(itemId);
+                        roomData(roomPosition);
                     }
                 })
                 .show();
