@@ -22,7 +22,7 @@ public class SwitchMainActivity extends AppCompatActivity {
     private AppContext appContext;
     private TextView tvSwitchText;
     private View rlSwitchBg;
-    private boolean isStatus;
+    private boolean isLandlord;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,9 +34,9 @@ public class SwitchMainActivity extends AppCompatActivity {
         appContext = AppContext.getInstance();
         // The mode is read before anything changes, so the screen's text and colours describe the
         // mode being left.
-        isStatus = appContext.isLandlord();
+        isLandlord = appContext.isLandlord();
         appContext.setCurrent(0);
-        if (isStatus) {
+        if (isLandlord) {
             tvSwitchText.setText("切换至房客主页");
             tvSwitchText.setTextColor(getResources().getColor(R.color.title_color));
             rlSwitchBg.setBackgroundColor(getResources().getColor(R.color.color_switch));
@@ -50,13 +50,13 @@ public class SwitchMainActivity extends AppCompatActivity {
             AppManager.getAppManager().finishActivity(MainTenantActivity.class);
         }
         //渐变展示切换屏
-        AlphaAnimation aa = new AlphaAnimation(0.9f,1.0f);
-        aa.setDuration(2000);
-        view.startAnimation(aa);
-        aa.setAnimationListener(new Animation.AnimationListener(){
+        AlphaAnimation fadeIn = new AlphaAnimation(0.9f,1.0f);
+        fadeIn.setDuration(2000);
+        view.startAnimation(fadeIn);
+        fadeIn.setAnimationListener(new Animation.AnimationListener(){
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                startMainStatus();
             }
 
