@@ -111,7 +111,7 @@ public class RegActivity extends BaseActivity {
      * phone empty, phone format, code, nickname, password), and only the first failure is toasted.
      */
     private boolean prepareForLogin() {
-        boolean valid = true;
+        boolean invalid = true;
 
         if (!TDevice.hasInternet()) {
             ToastUtils.showShort(R.string.tip_no_internet);
@@ -126,9 +126,9 @@ public class RegActivity extends BaseActivity {
         } else if (mPassWordEt.length() == 0) {
             ToastUtils.showShort("请输入密码");
         } else {
-            valid = false;
+            invalid = false;
         }
-        return valid;
+        return invalid;
     }
 
     private void applyBlur() {
@@ -173,7 +173,7 @@ public class RegActivity extends BaseActivity {
      * checked here.
      */
     private boolean prepareForSMS() {
-        boolean valid = true;
+        boolean invalid = true;
 
         if (!TDevice.hasInternet()) {
             ToastUtils.showShort("您已经断开网络连接");
@@ -182,9 +182,9 @@ public class RegActivity extends BaseActivity {
         } else if (!StringUtils.isMobileNO(mPhoneEt.getText().toString())) {
             ToastUtils.showShort("请输入正确手机号码格式");
         } else {
-            valid = false;
+            invalid = false;
         }
-        return valid;
+        return invalid;
     }
 
     private void handleSMSBean(Result mResult) {
