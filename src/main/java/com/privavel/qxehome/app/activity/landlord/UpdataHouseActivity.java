@@ -243,15 +243,15 @@ public class UpdataHouseActivity extends BaseActivity {
     }
 
     //获取焦点
-    private void InputMethod(EditText etUpdataPrice) {
+    private void InputMethod(EditText editText) {
         // The field is made focusable first so requestFocus succeeds and the keyboard opens for
         // it.
-        etUpdataPrice.setFocusable(true);
-        etUpdataPrice.setFocusableInTouchMode(true);
-        etUpdataPrice.requestFocus();
-        InputMethodManager inputManager = (InputMethodManager) etUpdataPrice.getContext()
+        editText.setFocusable(true);
+        editText.setFocusableInTouchMode(true);
+        editText.requestFocus();
+        InputMethodManager inputManager = (InputMethodManager) editText.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.showSoftInput(etUpdataPrice, 0);
+        inputManager.showSoftInput(editText, 0);
     }
 
 
