@@ -344,10 +344,10 @@ public class UserInfoActivity extends BaseActivity {
      */
     private void goToSelectPicture(int position) {
         switch (position) {
-            case 0:
+            case ACTION_TYPE_ALBUM:
                 startImagePick();
                 break;
-            case 1:
+            case ACTION_TYPE_PHOTO:
                 startTakePhoto();
                 break;
         }
@@ -404,7 +404,7 @@ public class UserInfoActivity extends BaseActivity {
         theLarge = savePath + fileName;// 该照片的绝对路径
         intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, ACTION_TYPE_PHOTO);
     }
 
     @Override
