@@ -169,17 +169,16 @@ public class UpdataOtherActivity extends BaseActivity {
      * leave them as the layout and toggles already set them.
      */
     private void fillUI(OtherPriceDateBean.OtherPriceEntity otherPrice) {
-        etUpdataPrice.setText(com.privavel.qxehome.app.utils.StringUtils.toString(otherPrice.getPrice()));
+        etUpdataPrice.setText(StringUtils.toString(otherPrice.getPrice()));
         // The server's otherPriceDate is used directly as an index into R.array.other_price_date.
         // It must lie within that array, and it uses the same numbering as the selection dialog.
-        String other = getResources().getStringArray(R.array.other_price_date)[otherPrice.getOtherPriceDate()];
-        tvOtherPriceDate.setText(other);
+        tvOtherPriceDate.setText(getResources().getStringArray(R.array.other_price_date)[otherPrice.getOtherPriceDate()]);
         mOtherPriceDate = otherPrice.getOtherPriceDate();
         // The special price only appears when it is above 0. For example, 0 keeps the row in
         // whatever state the layout gave it.
         if (otherPrice.getOtherPrice()>0) {
             rlUpdataOtherPrice.setVisibility(View.VISIBLE);
-            etUpdataOtherPrice.setText(com.privavel.qxehome.app.utils.StringUtils.toString(otherPrice.getOtherPrice()));
+            etUpdataOtherPrice.setText(StringUtils.toString(otherPrice.getOtherPrice()));
         }
         if (otherPrice.getIsBill() == 1) {
             tbHouseInvoice.setToggleOn();
@@ -189,7 +188,7 @@ public class UpdataOtherActivity extends BaseActivity {
         if (otherPrice.getForegift() > 0) {
             tbHouseDeposit.setToggleOn();
             rlUpdataOtherDeposit.setVisibility(View.VISIBLE);
-            etUpdataOtherDeposit.setText(com.privavel.qxehome.app.utils.StringUtils.toString(otherPrice.getForegift()));
+            etUpdataOtherDeposit.setText(StringUtils.toString(otherPrice.getForegift()));
         }
     }
 
