@@ -26,7 +26,7 @@ public class ProfitInfoPopupWindow extends BasePopupWindow {
     private TextView tvPopupProfitServicePrice;
     private TextView tvPopupProfitTotalPrice;
 
-    @SuppressWarnings({"deprecation","deprecation"})
+    @SuppressWarnings({"deprecation"})
     public ProfitInfoPopupWindow(Activity context, ProfitBean.CompletedorderListEntity entity, int mType) {
         super(context);
         LayoutInflater inflater = (LayoutInflater) context
