@@ -93,7 +93,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         mOkUpdateBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!prepareForLogin()) {
+                if (!prepareForUpdate()) {
                     mPhone = mPhoneEt.getText().toString();
                     mCode = mCodeEt.getText().toString();
                     mNewPwd = mNewPwdEt.getText().toString();
@@ -118,7 +118,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         });
     }
 
-    private boolean prepareForLogin() {
+    private boolean prepareForUpdate() {
         if (!TDevice.hasInternet()) {
             ToastUtils.showShort(R.string.tip_no_internet);
             return true;

@@ -87,7 +87,7 @@ public class RegActivity extends BaseActivity {
             public void onClick(View v) {
                 // Same inverted convention: false means every field passed and registration may be
                 // sent.
-                if (!prepareForLogin()) {
+                if (!prepareForReg()) {
                     mPhone = mPhoneEt.getText().toString();
                     mCode = mCodeEt.getText().toString();
                     mNickName = mNickNameEt.getText().toString();
@@ -110,7 +110,7 @@ public class RegActivity extends BaseActivity {
      * Returns true if any check fails, false only when all pass. Checks run in order (network,
      * phone empty, phone format, code, nickname, password), and only the first failure is toasted.
      */
-    private boolean prepareForLogin() {
+    private boolean prepareForReg() {
         boolean invalid = true;
 
         if (!TDevice.hasInternet()) {
@@ -169,7 +169,7 @@ public class RegActivity extends BaseActivity {
     }
 
     /**
-     * Same convention as prepareForLogin: true means a check failed. Only network and phone are
+     * Same convention as prepareForReg: true means a check failed. Only network and phone are
      * checked here.
      */
     private boolean prepareForSMS() {
