@@ -87,7 +87,7 @@ public class RegActivity extends BaseActivity {
             public void onClick(View v) {
                 // Same inverted convention: false means every field passed and registration may be
                 // sent.
-                if (!prepareForLogin()) {
+                if (!prepareForReg()) {
                     mPhone = mPhoneEt.getText().toString();
                     mCode = mCodeEt.getText().toString();
                     mNickName = mNickNameEt.getText().toString();
@@ -110,8 +110,8 @@ public class RegActivity extends BaseActivity {
      * Returns true if any check fails, false only when all pass. Checks run in order (network,
      * phone empty, phone format, code, nickname, password), and only the first failure is toasted.
      */
-    private boolean prepareForLogin() {
-        boolean valid = true;
+    private boolean prepareForReg() {
+        boolean invalid = true;
 
         if (!TDevice.hasInternet()) {
             ToastUtils.showShort(R.string.tip_no_internet);
@@ -126,9 +126,9 @@ public class RegActivity extends BaseActivity {
         } else if (mPassWordEt.length() == 0) {
             ToastUtils.showShort("请输入密码");
         } else {
-            valid = false;
+            invalid = false;
         }
-        return valid;
+        return invalid;
     }
 
     private void applyBlur() {
@@ -169,11 +169,11 @@ public class RegActivity extends BaseActivity {
     }
 
     /**
-     * Same convention as prepareForLogin: true means a check failed. Only network and phone are
+     * Same convention as prepareForReg: true means a check failed. Only network and phone are
      * checked here.
      */
     private boolean prepareForSMS() {
-        boolean valid = true;
+        boolean invalid = true;
 
         if (!TDevice.hasInternet()) {
             ToastUtils.showShort("您已经断开网络连接");
@@ -182,9 +182,9 @@ public class RegActivity extends BaseActivity {
         } else if (!StringUtils.isMobileNO(mPhoneEt.getText().toString())) {
             ToastUtils.showShort("请输入正确手机号码格式");
         } else {
-            valid = false;
+            invalid = false;
         }
-        return valid;
+        return invalid;
     }
 
     private void handleSMSBean(Result mResult) {
