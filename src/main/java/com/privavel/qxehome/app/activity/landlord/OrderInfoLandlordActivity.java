@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.privavel.qxehome.app.AppConfig;
 import com.privavel.qxehome.app.AppContext;
 import com.privavel.qxehome.app.R;
 import com.privavel.qxehome.app.activity.empty.EmptyActivity;
@@ -175,7 +176,7 @@ public class OrderInfoLandlordActivity extends BaseActivity {
                 UIHelper.showHouseInfoActivity(this, mOrderInfoBean.getHouseModel().getModelId(), "", "");
                 break;
             case R.id.btn_order_accept:
-                confirmDialog("确定接受订单吗？", 0);
+                confirmDialog("确定接受订单吗？", AppConfig.ORDER_STATUS_WAIT_PAY);
                 break;
             case R.id.btn_order_refuse:
                 new MaterialDialog.Builder(this)
@@ -183,17 +184,17 @@ public class OrderInfoLandlordActivity extends BaseActivity {
                         .itemsCallback(new MaterialDialog.ListCallback() {
                             @Override
                             public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
-                                LandlordApi.updateOrder(mOrderId, AppContext.getInstance().getLoginUid(), -52, text.toString(), mHandlerStatus);
+                                LandlordApi.updateOrder(mOrderId, AppContext.getInstance().getLoginUid(), AppConfig.ORDER_STATUS_LANDLORD_CANCEL, text.toString(), mHandlerStatus);
                             }
                         })
                         .positiveText(R.string.cancel)
                         .show();
                 break;
             case R.id.btn_order_in:
-                confirmDialog("确定办理入住吗？", 2);
+                confirmDialog("确定办理入住吗？", AppConfig.ORDER_STATUS_CHECK_IN);
                 break;
             case R.id.btn_order_out:
-                confirmDialog("确定办理离开吗？", 3);
+                confirmDialog("确定办理离开吗？", AppConfig.ORDER_STATUS_CHECK_OUT);
                 break;
         }
     }
