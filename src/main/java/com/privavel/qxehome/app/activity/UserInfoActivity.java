@@ -22,6 +22,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.google.gson.Gson;
+import com.privavel.qxehome.app.AppConfig;
 import com.privavel.qxehome.app.AppContext;
 import com.privavel.qxehome.app.R;
 import com.privavel.qxehome.app.api.TenantApi;
@@ -180,13 +181,13 @@ public class UserInfoActivity extends BaseActivity {
                 showDialogFace();
                 break;
             case R.id.user_info_nick:
-                UIHelper.showUserInfoInputActivity(this, 3, getString(R.string.user_info_nick), userInfoNick.getText().toString());
+                UIHelper.showUserInfoInputActivity(this, AppConfig.USER_NICK, getString(R.string.user_info_nick), userInfoNick.getText().toString());
                 break;
             case R.id.user_info_name:
-                UIHelper.showUserInfoInputActivity(this, 4, getString(R.string.user_info_name), userInfoName.getText().toString());
+                UIHelper.showUserInfoInputActivity(this, AppConfig.USER_NAME, getString(R.string.user_info_name), userInfoName.getText().toString());
                 break;
             case R.id.user_info_mail:
-                UIHelper.showUserInfoInputActivity(this, 5, getString(R.string.user_info_mail), userInfoMail.getText().toString());
+                UIHelper.showUserInfoInputActivity(this, AppConfig.USER_MAIL, getString(R.string.user_info_mail), userInfoMail.getText().toString());
                 break;
             case R.id.user_info_sex:
                 showDialogSex();
@@ -207,7 +208,7 @@ public class UserInfoActivity extends BaseActivity {
                 showDialogHoroscope();
                 break;
             case R.id.user_info_job:
-                UIHelper.showUserInfoInputActivity(this, 6, getString(R.string.user_info_job), userInfoJob.getText().toString());
+                UIHelper.showUserInfoInputActivity(this, AppConfig.USER_JOB, getString(R.string.user_info_job), userInfoJob.getText().toString());
                 break;
             case R.id.user_info_degree:
                 showDialogDegree();
@@ -424,22 +425,22 @@ public class UserInfoActivity extends BaseActivity {
             case 2:
                 startActionCrop(intent.getData());
                 break;
-            case 3:
+            case AppConfig.USER_NICK:
                 mUser.setNickName(intent.getStringExtra("USER_TEXT"));
                 updataInfo(mUser);
                 userInfoNick.setText(intent.getStringExtra("USER_TEXT"));
                 break;
-            case 4:
+            case AppConfig.USER_NAME:
                 mUser.setName(intent.getStringExtra("USER_TEXT"));
                 updataInfo(mUser);
                 userInfoName.setText(intent.getStringExtra("USER_TEXT"));
                 break;
-            case 5:
+            case AppConfig.USER_MAIL:
                 mUser.setEmail(intent.getStringExtra("USER_TEXT"));
                 updataInfo(mUser);
                 userInfoMail.setText(intent.getStringExtra("USER_TEXT"));
                 break;
-            case 6:
+            case AppConfig.USER_JOB:
                 mUser.setJob(intent.getStringExtra("USER_TEXT"));
                 updataInfo(mUser);
                 userInfoJob.setText(intent.getStringExtra("USER_TEXT"));

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.privavel.qxehome.app.AppConfig;
 import com.privavel.qxehome.app.AppContext;
 import com.privavel.qxehome.app.R;
 import com.privavel.qxehome.app.activity.popup.OrderDetailsPopupWindow;
@@ -267,12 +268,12 @@ public class OrderEditActivity extends BaseActivity implements LivePersonManageA
                 }
                 break;
             case R.id.rl_book_name:
-                UIHelper.showUserInfoInputActivity(this, 4, "姓名", tvBookName.getText().toString());
+                UIHelper.showUserInfoInputActivity(this, AppConfig.USER_NAME, "姓名", tvBookName.getText().toString());
                 break;
             case R.id.rl_book_email:
                 // The prompt text counts as empty. The same literal is checked in submitOrder and
                 // must match what the email field shows before input.
-                UIHelper.showUserInfoInputActivity(this, 5, "邮箱", tvBookEmail.getText().toString().equals("请输入邮箱")?"":tvBookEmail.getText().toString());
+                UIHelper.showUserInfoInputActivity(this, AppConfig.USER_MAIL, "邮箱", tvBookEmail.getText().toString().equals("请输入邮箱")?"":tvBookEmail.getText().toString());
                 break;
             case R.id.tv_view_details:
                 new OrderDetailsPopupWindow(this,getOrderDetailsBean())
@@ -390,10 +391,10 @@ public class OrderEditActivity extends BaseActivity implements LivePersonManageA
                     mInsurancePrice = mSingleInsurancePrice * mDayCount * mInsuranceCount;
                     tatolPrice();
                     break;
-                case 4:
+                case AppConfig.USER_NAME:
                     tvBookName.setText(data.getStringExtra("USER_TEXT"));
                     break;
-                case 5:
+                case AppConfig.USER_MAIL:
                     tvBookEmail.setText(data.getStringExtra("USER_TEXT"));
                     tvBookEmail.setTextColor(getResources().getColor(R.color.title_color));
                     break;
