@@ -77,13 +77,13 @@ public class LandlordHouseListAdapter extends RecyclerView.Adapter<LandlordHouse
         holder.tvHouseAddress.setText(house.getAddress());
 
         switch (mHouseType) {
-            case 0:
+            case HouseListBean.HOUSER_LINE_TOP:
                 holder.tvHouseType.setText("已上线");
                 break;
-            case 1:
+            case HouseListBean.HOUSER_LINE_DOWN:
                 holder.tvHouseType.setText("已下线");
                 break;
-            case 2:
+            case HouseListBean.HOUSER_OTHER:
                 holder.llBtnHouse.setVisibility(View.GONE);
                 // Status 0 wins over confirmStatus; only other statuses look at the review state.
                 if (house.getStatus() == 0) {

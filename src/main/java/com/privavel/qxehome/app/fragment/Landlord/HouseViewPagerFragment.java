@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import com.privavel.qxehome.app.R;
 import com.privavel.qxehome.app.adapter.ViewPageFragmentAdapter;
 import com.privavel.qxehome.app.base.BaseViewPagerFragment;
+import com.privavel.qxehome.app.bean.tandlord.HouseListBean;
 import com.privavel.qxehome.app.interf.OnTabReselectListener;
 
 /**
@@ -26,9 +27,9 @@ public class HouseViewPagerFragment extends BaseViewPagerFragment implements OnT
         // house_viewpage_arrays needs at least three entries. All tabs share the tag "house" and
         // show the same fragment class, told apart only by catalog 0, 1 or 2.
         String[] title = getResources().getStringArray(R.array.house_viewpage_arrays);
-        adapter.addTab(title[0], "house", LandlordHouseFragment.class, getBundle(0));
-        adapter.addTab(title[1], "house", LandlordHouseFragment.class, getBundle(1));
-        adapter.addTab(title[2], "house", LandlordHouseFragment.class, getBundle(2));
+        adapter.addTab(title[0], "house", LandlordHouseFragment.class, getBundle(HouseListBean.HOUSER_LINE_TOP));
+        adapter.addTab(title[1], "house", LandlordHouseFragment.class, getBundle(HouseListBean.HOUSER_LINE_DOWN));
+        adapter.addTab(title[2], "house", LandlordHouseFragment.class, getBundle(HouseListBean.HOUSER_OTHER));
     }
 
     /**
